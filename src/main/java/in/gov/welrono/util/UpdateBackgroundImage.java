@@ -12,14 +12,14 @@ public class UpdateBackgroundImage {
 	private static final String toolVersionDisplay = "Validation Tool for Costing Taxonomy - Version V3.0";
 
 	/**
-	 * Run from the project root; the paths are relative and use Windows separators. Writes the
-	 * version text over the plain image to produce BACKGROUND.
+	 * Run from the project root; the paths are relative to it and use the platform's separator.
+	 * Writes the version text over the plain image to produce BACKGROUND.
 	 */
 	public static void main(String[] args) throws Exception {
-		String srcImage = ".\\src\\in\\gov\\mca\\gui\\image\\backgroundPlain.jpg";
+		String srcImage = String.join(File.separator, "src", "main", "resources", "in", "gov", "welrono", "gui", "image", "backgroundPlain.jpg");
 				
 				
-		String destImage = ".\\src\\in\\gov\\mca\\gui\\image\\background.jpg";
+		String destImage = String.join(File.separator, "src", "main", "resources", "in", "gov", "welrono", "gui", "image", "background.jpg");
 		
 		
 		BufferedImage img = ImageIO.read(new File(srcImage));
