@@ -1,0 +1,9 @@
+package com.syritix.core.dto;
+
+import java.io.Serializable;
+
+/**
+ * Base class of the query DTOs.
+ */
+public class BasicQueryDTO implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.syritix.mydca.userinterface.eforms.prefill;
+
+public class ServiceForm1A {
+}
