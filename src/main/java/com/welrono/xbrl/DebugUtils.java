@@ -1,0 +1,7 @@
+package com.welrono.xbrl;
+
+public class DebugUtils {
+	public static void sysout(Object o) {
+		System.out.println(o);
+	}
+}

@@ -1,0 +1,54 @@
+package com.welrono.xbrl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.namespace.QName;
+
+import org.w3c.dom.Element;
+
+/**
+ * An xbrli:unit of the instance: its measures (numerator) and, for a divide, its denominator
+ * measures.
+ */
+public class UnitModel {
+	private String id;
+	private Element unitElement;
+	private List<QName> measures = new ArrayList<QName>();
+	private List<QName> denominatorMeasures = new ArrayList<QName>();
+
+	public UnitModel(String id, Element unitElement) {
+		this.id = id;
+		this.unitElement = unitElement;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public Element getUnitElement() {
+		return unitElement;
+	}
+
+	public List<QName> getMeasures() {
+		return measures;
+	}
+
+	public List<QName> getDenominatorMeasures() {
+		return denominatorMeasures;
+	}
+
+	/** Same measures in numerator and denominator, whatever their order (XBRL 2.1 u-equal). */
+	public boolean equivalent(UnitModel other) {
+		return other != null
+				&& new java.util.HashSet<QName>(measures).equals(new java.util.HashSet<QName>(other.measures))
+				&& measures.size() == other.measures.size()
+				&& new java.util.HashSet<QName>(denominatorMeasures).equals(new java.util.HashSet<QName>(other.denominatorMeasures))
+				&& denominatorMeasures.size() == other.denominatorMeasures.size();
+	}
+
+	@Override
+	public String toString() {
+		return denominatorMeasures.isEmpty() ? measures.toString() : measures + "/" + denominatorMeasures;
+	}
+}
