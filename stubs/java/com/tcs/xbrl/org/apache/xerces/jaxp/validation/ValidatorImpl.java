@@ -26,10 +26,12 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.ls.LSResourceResolver;
+import org.xml.sax.Attributes;
 import org.xml.sax.ErrorHandler;
 import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
 import org.xml.sax.helpers.AttributesImpl;
+import org.xml.sax.helpers.DefaultHandler;
 
 public class ValidatorImpl extends Validator {
 	private static final String XMLNS_NS = "http://www.w3.org/2000/xmlns/";
@@ -37,6 +39,7 @@ public class ValidatorImpl extends Validator {
 	private final XMLSchemaFactory.XBRLSchema schema;
 	private ErrorHandler errorHandler;
 	private LSResourceResolver resourceResolver;
+	private Element current;
 	private final HashMap<Element, XSElementDecl> elementDeclMap = new HashMap<Element, XSElementDecl>();
 
 	ValidatorImpl(XMLSchemaFactory.XBRLSchema schema) {
@@ -56,8 +59,18 @@ public class ValidatorImpl extends Validator {
 	@Override
 	public void validate(Source source, Result result) throws SAXException, IOException {
 		elementDeclMap.clear();
-		ValidatorHandler handler = schema.newValidatorHandler();
+		final ValidatorHandler handler = schema.newValidatorHandler();
 		handler.setErrorHandler(errorHandler);
+		// the PSVI of an element is readable only while the handler passes its start on
+		handler.setContentHandler(new DefaultHandler() {
+			@Override
+			public void startElement(String uri, String localName, String qName, Attributes atts) {
+				ElementPSVI psvi = ((PSVIProvider) handler).getElementPSVI();
+				if (current != null && psvi != null && psvi.getElementDeclaration() != null) {
+					elementDeclMap.put(current, schema.getDeclaration(psvi.getElementDeclaration()));
+				}
+			}
+		});
 		handler.setResourceResolver(resourceResolver);
 		if (source instanceof DOMSource) {
 			Node node = ((DOMSource) source).getNode();
@@ -106,11 +119,9 @@ public class ValidatorImpl extends Validator {
 		}
 		String ns = element.getNamespaceURI() == null ? "" : element.getNamespaceURI();
 		String local = element.getLocalName() == null ? element.getTagName() : element.getLocalName();
+		current = element;
 		handler.startElement(ns, local, element.getTagName(), atts);
-		ElementPSVI psvi = ((PSVIProvider) handler).getElementPSVI();
-		if (psvi != null && psvi.getElementDeclaration() != null) {
-			elementDeclMap.put(element, schema.getDeclaration(psvi.getElementDeclaration()));
-		}
+		current = null;
 		for (Node child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
 			if (child instanceof Element) {
 				walk((Element) child, handler);
