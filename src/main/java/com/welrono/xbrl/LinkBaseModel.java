@@ -383,7 +383,7 @@ public class LinkBaseModel {
 				XSParticle p = (XSParticle) particles.item(i);
 				if (p.getTerm() instanceof XSElementDeclaration) {
 					XSElementDecl d = schema.getDeclaration((XSElementDeclaration) p.getTerm());
-					XSParticleDecl pd = new XSParticleDecl(d, p.getMinOccurs(), p.getMaxOccursUnbounded() ? -1 : p.getMaxOccurs());
+					XSParticleDecl pd = new XSParticleDecl(d);
 					if (XSDElementTraverser.isInSubstitutionGroup(d, TUPLE)) {
 						tuple.getTuples().add(pd);
 					} else {

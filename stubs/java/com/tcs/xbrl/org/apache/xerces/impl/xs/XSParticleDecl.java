@@ -9,12 +9,8 @@ import org.apache.xerces.xs.XSTerm;
 
 public class XSParticleDecl {
 	public XSTerm fValue;
-	public int fMinOccurs = 1;
-	public int fMaxOccurs = 1;
 
-	public XSParticleDecl(XSTerm value, int minOccurs, int maxOccurs) {
+	public XSParticleDecl(XSTerm value) {
 		fValue = value;
-		fMinOccurs = minOccurs;
-		fMaxOccurs = maxOccurs;
 	}
 }
