@@ -79,6 +79,7 @@ public class LinkBaseModel {
 	private Map<String, Map<String, Element>> idIndex = new HashMap<String, Map<String, Element>>();
 	private Map<String, String> docNames = new HashMap<String, String>();
 	private Set<String> unresolved = new HashSet<String>();
+	private Set<QName> undeclared = new HashSet<QName>();
 
 	private Document instanceDoc;
 	private ValidatorImpl valImpl;
@@ -319,6 +320,9 @@ public class LinkBaseModel {
 	// ------------------------------------------------------------------ schemas and declarations
 
 	private void compileSchemas() throws ValidationException {
+		if (targetNamespaces.isEmpty()) {
+			return; // no taxonomy set: already reported, nothing to validate against
+		}
 		final List<String> schemaErrors = new ArrayList<String>();
 		XMLSchemaFactory factory = new XMLSchemaFactory();
 		try {
@@ -679,7 +683,9 @@ public class LinkBaseModel {
 		XSElementDecl decl = declarationOf(fact);
 		String uid = decl == null ? null : declUIDs.get(decl);
 		if (uid == null) {
-			if (!LINK_NS.equals(fact.getNamespaceURI())) {
+			// once per element name, and not at all when the taxonomy set could not be loaded
+			if (schema != null && !LINK_NS.equals(fact.getNamespaceURI())
+					&& undeclared.add(new QName(fact.getNamespaceURI(), fact.getLocalName()))) {
 				reportError("No concept of the taxonomy declares the element {" + fact.getNamespaceURI() + "}" + fact.getLocalName());
 			}
 			return;

@@ -118,6 +118,15 @@ public class LinkBaseModelTest {
 	}
 
 	@Test
+	public void unmappedSchemaRefIsReportedNotFetched() throws Exception {
+		LinkBaseModel model = new LinkBaseModel();
+		model.load(instance("CAR2015-good.xml"), new TaxonomyParser());
+		assertTrue(model.getErrors().toString(), model.getErrors().get(0).startsWith(
+				"No local copy of https://www.welrono.gov.in/V3XBRL/2015/04/01/Taxonomy/CAR/in-cost-aud-2015-04-01.xsd"));
+		assertEquals(1, model.getErrors().size());
+	}
+
+	@Test
 	public void fromToMapPairsTotalWithChildrenOfItsContext() throws Exception {
 		LinkBaseModel model = new LinkBaseModel();
 		CalculationArcs arcs = new CalculationArcs();
