@@ -75,7 +75,7 @@ public class LinkBaseModel {
 	private DocumentBuilder builder;
 	// local URL -> document of the DTS, in discovery order
 	private Map<String, Document> dtsDocuments = new LinkedHashMap<String, Document>();
-	private Map<String, String> targetNamespaces = new HashMap<String, String>();
+	private Map<String, String> targetNamespaces = new LinkedHashMap<String, String>();
 	private Map<String, Map<String, Element>> idIndex = new HashMap<String, Map<String, Element>>();
 	private Map<String, String> docNames = new HashMap<String, String>();
 	private Set<String> unresolved = new HashSet<String>();
