@@ -161,7 +161,7 @@ public class XBRLProcessorForPDF {
     }
 
     // Maps the standard schema locations and namespaces to the local copies of the selected taxonomy
-    private static void prepareTaxonomyParser(TaxonomyParser xsdParser, String selectedTaxonomy) throws IOException, MalformedURLException {
+    public static void prepareTaxonomyParser(TaxonomyParser xsdParser, String selectedTaxonomy) throws IOException, MalformedURLException {
         // Only "CAR2012", "COM2012", "CAR2015" and "CAR2019" are handled, and comparison is
         // case-sensitive. Both 2012 names share the CostingTaxonomy2012 folder.
         if (selectedTaxonomy.equals("CAR2012") || selectedTaxonomy.equals("COM2012")) {
