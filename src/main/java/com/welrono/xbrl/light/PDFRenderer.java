@@ -43,7 +43,8 @@ import org.w3c.dom.Element;
 /**
  * Writes the instance read by instanceReader as a PDF: one section per presentation role, headed
  * by the role's definition, its concepts in presentation order with their English labels indented
- * by depth, and their values in one column per context. A concept named in presRolesHypercubes
+ * by depth, and their values in one column per context (numbers by their decimals, dates, text
+ * blocks as plain text). A concept named in presRolesHypercubes
  * for the role starts a table: its axes head the columns (frozen axes are written once above the
  * table, missing members are shown as the axis default), and the concepts under it are the rows.
  * The document is built in memory and written to output at the end; output is always closed.
@@ -310,8 +311,9 @@ public class PDFRenderer {
 		if (fact.hasAttribute("unitRef")) {
 			return formatNumber(text, fact.getAttribute("decimals"));
 		}
-		if (def != null && def.isOfType("textBlockItemType")) {
-			return text.replaceAll("<[^>]*>", " ").replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">")
+		// text blocks (strings holding HTML) as plain text
+		if (def != null && def.isOfType("string") && text.indexOf('<') >= 0) {
+			return text.replaceAll("(?i)</?(p|br|div|li|tr|td|h\\d)\\b[^>]*>", " ").replaceAll("<[^>]*>", "").replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">")
 					.replace("&quot;", "\"").replace("&amp;", "&").replaceAll("\\s+", " ").trim();
 		}
 		if (def != null && def.isOfType("date")) {

@@ -1,0 +1,96 @@
+package com.welrono.xbrl.light;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+import in.gov.welrono.resources.XBRLToolProperties;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+
+import javax.xml.namespace.QName;
+
+import org.junit.Test;
+
+public class XBRLProcessorForPDFTest {
+
+	private static final String NS = "http://www.icmai.in/xbrl/2015-04-01/in-cost-aud";
+
+	private static String good() {
+		return new File("src/test/resources/instances/CAR2015-good.xml").toURI().toString();
+	}
+
+	// text of the PDF with runs of blanks and line ends made one blank
+	private static String text(File pdf) throws Exception {
+		PdfReader reader = new PdfReader(pdf.getPath());
+		StringBuilder text = new StringBuilder();
+		PdfTextExtractor extractor = new PdfTextExtractor(reader);
+		for (int i = 1; i <= reader.getNumberOfPages(); i++) {
+			text.append(extractor.getTextFromPage(i)).append(' ');
+		}
+		reader.close();
+		return text.toString().replaceAll("\\s+", " ");
+	}
+
+	private static void assertInOrder(String text, String... parts) {
+		int at = -1;
+		for (String part : parts) {
+			int next = text.indexOf(part, at + 1);
+			assertTrue("'" + part + "' after position " + at + " in: " + text, next > at);
+			at = next;
+		}
+	}
+
+	@Test
+	public void pdfOfGoodInstance() throws Exception {
+		XBRLToolProperties.loadProperties();
+		File pdf = File.createTempFile("car2015", ".pdf");
+		pdf.deleteOnExit();
+		HashMap<String, ArrayList<String>> presRolesHypercubes = new HashMap<String, ArrayList<String>>();
+		presRolesHypercubes.put(NS + "/role/ReconciliationOfIndirectTaxes", new ArrayList<String>(Arrays.asList("TypesOfIndirectTaxesOfCompanyTable")));
+		XBRLProcessorForPDF.runXBRL(good(), pdf.getPath(), new HashMap<String, HashMap<String, HashMap<String, String>>>(),
+				new HashMap<String, HashSet<String>>(), presRolesHypercubes, "CAR2015", new HashMap<String, HashMap<String, String>>());
+		String text = text(pdf);
+		// a simple role: label, then its value; dates, text blocks as text
+		assertInOrder(text, "[100100] General information about company", "Name of company", "Sample Steel & Alloys Limited",
+				"Date of start of reporting period", "01 Apr 2023", "The company manufactures steel products at its plant in Pune.");
+		assertFalse(text.contains("<p>"));
+		// numbers by their decimals, latest period first
+		assertInOrder(text, "[100370] Value addition and distribution of earnings", "Net revenue from operations of company", "5,000,000", "4,600,000");
+		// a table: the axis members head the columns
+		assertInOrder(text, "[100380] Reconciliation of indirect taxes", "Assessable value [Member]", "Duties taxes paid by company", "1,250,000");
+	}
+
+	@Test
+	public void calculationArcsOrganizedByChildWhenLoaded() throws Exception {
+		XBRLToolProperties.loadProperties();
+		InstanceReader reader = new InstanceReader();
+		reader.taxonomyParser = new TaxonomyParser();
+		XBRLProcessorForPDF.prepareTaxonomyParser(reader.taxonomyParser, "CAR2015");
+		reader.linkProcessor = new LinkProcessor();
+		reader.linkProcessor.taxonomyParser = reader.taxonomyParser;
+		reader.parseInstance(good());
+		assertTrue(reader.linkProcessor.organizedCalculationArcs.isEmpty());
+
+		reader.taxonomyParser.loadCalculationLinks = true;
+		reader.parseInstance(good());
+		HashMap<String, HashMap<ElementDefModel, HashSet<FromDetails>>> arcs = reader.linkProcessor.organizedCalculationArcs;
+		assertEquals(5, arcs.size());
+		HashMap<ElementDefModel, HashSet<FromDetails>> valueAdded = arcs.get(NS + "/role/ValueAdditionAndDistributionOfEarnings");
+		assertEquals(2, valueAdded.size());
+		for (ElementDefModel to : valueAdded.keySet()) {
+			FromDetails from = valueAdded.get(to).iterator().next();
+			assertEquals(Collections.singleton(from), valueAdded.get(to));
+			assertEquals(new QName(NS, "ValueAddedOfCompany"), from.from.qName);
+			assertEquals(to.qName.getLocalPart().equals("CostOfBoughtOutInputsOfCompany") ? -1 : 1, from.weight, 0);
+		}
+	}
+}
