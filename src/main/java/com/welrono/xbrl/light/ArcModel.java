@@ -17,9 +17,4 @@ public class ArcModel {
 		this.weight = weight;
 		this.order = order;
 	}
-
-	@Override
-	public String toString() {
-		return role + ": " + from + " <- " + to + " X " + weight;
-	}
 }
