@@ -9,6 +9,7 @@ import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import in.gov.welrono.resources.XBRLToolProperties;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,6 +68,23 @@ public class XBRLProcessorForPDFTest {
 		assertInOrder(text, "[100370] Value addition and distribution of earnings", "Net revenue from operations of company", "5,000,000", "4,600,000");
 		// a table: the axis members head the columns
 		assertInOrder(text, "[100380] Reconciliation of indirect taxes", "Assessable value [Member]", "Duties taxes paid by company", "1,250,000");
+	}
+
+	/** The validation run (J2) passes a stream that nothing else closes. */
+	@Test
+	public void streamOverloadWritesWholePdfAndClosesStream() throws Exception {
+		XBRLToolProperties.loadProperties();
+		boolean[] closed = { false };
+		ByteArrayOutputStream out = new ByteArrayOutputStream() {
+			@Override
+			public void close() {
+				closed[0] = true;
+			}
+		};
+		XBRLProcessorForPDF.runXBRL(good(), out, null, null, null, "CAR2015", null);
+		assertTrue(closed[0]);
+		String pdf = out.toString("ISO-8859-1");
+		assertTrue(pdf.startsWith("%PDF-") && pdf.trim().endsWith("%%EOF"));
 	}
 
 	@Test
