@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import com.tcs.xbrl.org.apache.xerces.impl.xs.XSElementDecl;
 import com.welrono.xbrl.dimension.ContextModel;
 import com.welrono.xbrl.light.TaxonomyParser;
+import com.welrono.xbrl.light.XBRLProcessorForPDF;
 import com.welrono.xbrl.presentation.LabelLinkSpecificProcessor;
+import in.gov.welrono.resources.XBRLToolProperties;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,14 +53,9 @@ public class LinkBaseModelTest {
 	}
 
 	private static TaxonomyParser parser() throws Exception {
-		String folder = new File("Taxonomies/CostingTaxonomy2015").getCanonicalFile().toURI().toString();
+		XBRLToolProperties.loadProperties();
 		TaxonomyParser parser = new TaxonomyParser();
-		for (String name : new String[] { "xbrl-instance-2003-12-31.xsd", "xbrl-linkbase-2003-12-31.xsd", "xl-2003-12-31.xsd", "xlink-2003-12-31.xsd" }) {
-			parser.locationAbstractionMap.put("http://www.xbrl.org/2003/" + name, folder + name);
-		}
-		parser.locationAbstractionMap.put("http://www.xbrl.org/2005/xbrldt-2005.xsd", folder + "xbrldt-2005.xsd");
-		parser.locationAbstractionMap.put("https://www.welrono.gov.in/V3XBRL/2015/04/01/Taxonomy/CAR/in-cost-aud-2015-04-01.xsd",
-				folder + "in-cost-aud-2015-04-01.xsd");
+		XBRLProcessorForPDF.prepareTaxonomyParser(parser, "CAR2015");
 		return parser;
 	}
 
