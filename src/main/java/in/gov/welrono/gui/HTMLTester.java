@@ -1,0 +1,8 @@
+package in.gov.welrono.gui;
+
+/**
+ * Anchor for loading the HTML content schema (/in/gov/welrono/resources/compliantHRML.xsd) that
+ * text blocks and footnotes are checked against.
+ */
+public class HTMLTester {
+}
