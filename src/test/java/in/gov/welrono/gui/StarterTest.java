@@ -48,19 +48,25 @@ public class StarterTest {
 		}
 	}
 
+	/**
+	 * Each faulty sample gives the faults its comment lists: calculation, schema, CIN (a rule line
+	 * for the context identifiers, a Boolean rule with its ${...} filled for the related party
+	 * CIN), HTML and an unused context (a rule line).
+	 */
 	@Test
 	public void faultySamplesGiveTheirFaults() {
 		String unused = "Context with id 'UnusedContext' is never used";
 		String html = "' the contained HTML has the following errors";
-		assertReported(validate("CAR2012", "CAR2012-faulty"), "NetWorth", "CapitalEmployed", "value for Identifier Scheme is of incorrect format",
+		assertReported(validate("CAR2012", "CAR2012-faulty"), "Element NetWorth: Specified Value=3600000: Expected Value=3500000",
+				"'abc' is not a valid value for 'decimal'", "value for Identifier Scheme is of incorrect format",
 				"CostAccountingPolicyExplanatory" + html, unused);
-		assertReported(validate("COM2012", "COM2012-faulty"), "AmountOfMarginAsPerCostAccounts", "DateOfSigningComplianceReportbyCostAccountant",
-				"values given: [U27200MH2005PTC111111, L24100GJ1999PLC22222]",
+		assertReported(validate("COM2012", "COM2012-faulty"), "Element AmountOfMarginAsPerCostAccounts: Specified Value=250000: Expected Value=200000",
+				"'31/08/2024' is not a valid value for 'date'", "CIN of 21 characters such as U27100MH2010PLC123456; values given: [L24100GJ1999PLC22222]",
 				"DisclosureRelatingToMaintenanceOfCostRecordsAsPerApplicableCostAccountingRecordsRulesExplanatory" + html, unused);
 		for (String taxonomy : new String[] { "CAR2015", "CAR2019" }) {
-			assertReported(validate(taxonomy, taxonomy + "-faulty"), "CostOfProductionOrOperationsOfGoodsOrServicesSold",
-					"WhetherManufacturedProductOrServiceCoveredUnderCostAudit", "values given: [U27200MH2005PTC11111X",
-					"CostAccountingPolicyExplanatory" + html, unused);
+			assertReported(validate(taxonomy, taxonomy + "-faulty"),
+					"Element CostOfProductionOrOperationsOfGoodsOrServicesSold: Specified Value=700000: Expected Value=600000",
+					"'yes' is not a valid value for 'boolean'", "values given: [U27200MH2005PTC11111X]", "CostAccountingPolicyExplanatory" + html, unused);
 		}
 	}
 
