@@ -228,6 +228,7 @@ public class Starter extends JFrame implements WindowListener {
 		correctTaxonomySelected = true;
 		BusinessValidator.clear();
 		validatedInstance = null;
+		model = null;
 
 		List<String> messages = new ArrayList<String>();
 		try {
