@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -171,7 +172,8 @@ public class Starter extends JFrame implements WindowListener {
 			String text;
 			try {
 				List<String> messages = validate(taxonomy, instance);
-				text = messages.isEmpty() ? "The instance document has no errors." : String.join("\n", messages);
+				text = messages.isEmpty() ? "The instance document has no errors."
+						: messages.stream().map(String::stripTrailing).collect(Collectors.joining("\n"));
 			} catch (RuntimeException ex) {
 				ex.printStackTrace();
 				text = "Validation failed: " + ex;
