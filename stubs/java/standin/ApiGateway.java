@@ -45,6 +45,7 @@ public class ApiGateway {
 	private final HttpServer server;
 	private final String version;
 	private final String credential;
+	private volatile JSONObject lastRequest;
 
 	private ApiGateway(int port, String version) throws IOException {
 		this.version = version;
@@ -71,6 +72,11 @@ public class ApiGateway {
 
 	public int getPort() {
 		return server.getAddress().getPort();
+	}
+
+	/** The last pre-scrutiny request read, or null. */
+	public JSONObject getLastRequest() {
+		return lastRequest;
 	}
 
 	public void stop() {
@@ -135,6 +141,7 @@ public class ApiGateway {
 			send(ex, 400, new JSONObject().put("error", "request is not a JSON object"));
 			return;
 		}
+		lastRequest = request;
 		List<String> faults = check(request, ex.getHttpContext().getPath().contains("/comp/"));
 		JSONArray data = new JSONArray();
 		for (String fault : faults) {

@@ -1,5 +1,7 @@
 package in.gov.welrono.gui;
 
+import com.syritix.prescrutiny.PrescrutinyServiceCARV2;
+import com.syritix.prescrutiny.XBRLCARResponseProcessor;
 import com.tcs.xbrl.org.apache.xerces.impl.xs.XSElementDecl;
 import com.welrono.xbrl.LinkBaseModel;
 import com.welrono.xbrl.ValidationException;
@@ -13,7 +15,9 @@ import com.welrono.xbrl.presentation.LabelLinkSpecificProcessor;
 import com.welrono.xbrl.presentation.PresentationLinkSpecificProcessor;
 import com.welrono.xbrl.presentation.PresentationTreeNode;
 
+import in.gov.welrono.business.BaseBusinessObjectForPrescrutinyDto;
 import in.gov.welrono.business.BusinessValidator;
+import in.gov.welrono.business.Prescrutiny;
 import in.gov.welrono.resources.ToolConstants;
 import in.gov.welrono.resources.XBRLToolProperties;
 
@@ -22,6 +26,10 @@ import java.awt.FlowLayout;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -149,7 +157,7 @@ public class Starter extends JFrame implements WindowListener {
 		});
 		validateButton.addActionListener(e -> startValidation());
 		savePdfButton.addActionListener(e -> startPdfSave());
-		prescrutinyButton.addActionListener(e -> messageArea.setText("Pre-scrutiny is not available in this version of the tool."));
+		prescrutinyButton.addActionListener(e -> startPrescrutiny());
 	}
 
 	private void setBusy(boolean busy) {
@@ -212,6 +220,84 @@ public class Starter extends JFrame implements WindowListener {
 				setBusy(false);
 			});
 		}, "pdf").start();
+	}
+
+	private void startPrescrutiny() {
+		if (validatedInstance == null) {
+			messageArea.setText("Validate an instance document before pre-scrutiny.");
+			return;
+		}
+		setBusy(true);
+		messageArea.setText("Sending " + validatedInstance.getName() + " to pre-scrutiny ...");
+		new Thread(() -> {
+			String text;
+			try {
+				text = prescrutiny();
+			} catch (Exception ex) {
+				ex.printStackTrace();
+				text = "Pre-scrutiny failed: " + ex;
+			}
+			final String shown = text;
+			SwingUtilities.invokeLater(() -> {
+				messageArea.setText(shown);
+				messageArea.setCaretPosition(0);
+				setBusy(false);
+			});
+		}, "prescrutiny").start();
+	}
+
+	/**
+	 * Sends the last validated instance to the pre-scrutiny service and returns its answer in
+	 * words: the errors it found and whether submission is restricted, or that the service was not
+	 * reached. Runs on the caller's thread.
+	 */
+	public String prescrutiny() throws IOException, NoSuchAlgorithmException {
+		if (validatedInstance == null) {
+			throw new IllegalStateException("no validated instance document");
+		}
+		StringBuilder hash = new StringBuilder();
+		for (byte b : MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(validatedInstance.toPath()))) {
+			hash.append(String.format("%02x", b));
+		}
+		Prescrutiny.typeOfTaxonomy = selectedTaxonomy;
+		new PrescrutinyServiceCARV2().serviceXBRLTool(new BaseBusinessObjectForPrescrutinyDto(BusinessValidator.getBaseObject(),
+				hash.toString(), ToolConstants.ToolVersion, selectedTaxonomy));
+		if (XBRLCARResponseProcessor.procError) {
+			return "The pre-scrutiny service was not reached or its reply could not be read. Try again later.";
+		}
+		List<Object> errors = XBRLCARResponseProcessor.getErrorList();
+		StringBuilder text = new StringBuilder(errors.isEmpty() ? "Pre-scrutiny found no errors."
+				: "Pre-scrutiny found " + errors.size() + " error(s):");
+		for (Object error : errors) {
+			text.append("\n").append(error);
+		}
+		switch (XBRLCARResponseProcessor.evFlag) {
+		case 0:
+			text.append("\nSubmission is restricted: correct the errors before filing.");
+			break;
+		case 1:
+			text.append("\nSubmission is not restricted.");
+			break;
+		default:
+			text.append("\nThe service did not say whether submission is restricted.");
+		}
+		return text.toString();
+	}
+
+	/**
+	 * The start-up version check: asks the gateway for the current tool version and says whether
+	 * this one is current, or that the check could not be made.
+	 */
+	public static String checkToolVersion() {
+		String current = XBRLCARResponseProcessor.callToolVersion().trim();
+		if (current.isEmpty()) {
+			return "The tool version could not be checked: the version service was not reached.";
+		}
+		if (current.equals(ToolConstants.ToolVersion)) {
+			return "This is the current version of the tool (" + current + ").";
+		}
+		return "A newer version of the tool (" + current + ") is available; this is version " + ToolConstants.ToolVersion
+				+ ".";
 	}
 
 	/**
@@ -342,7 +428,13 @@ public class Starter extends JFrame implements WindowListener {
 	public static void main(String[] args) {
 		// ToolConstants copies the properties when it is first loaded, so they come first.
 		XBRLToolProperties.loadProperties();
-		SwingUtilities.invokeLater(() -> new Starter().setVisible(true));
+		SwingUtilities.invokeLater(() -> {
+			new Starter().setVisible(true);
+			new Thread(() -> {
+				String text = checkToolVersion();
+				SwingUtilities.invokeLater(() -> frame.messageArea.append(text + "\n"));
+			}, "version check").start();
+		});
 	}
 
 	@Override
