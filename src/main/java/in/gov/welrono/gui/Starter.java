@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -179,7 +180,8 @@ public class Starter extends JFrame implements WindowListener {
 			String text;
 			try {
 				List<String> messages = validate(taxonomy, instance);
-				text = messages.isEmpty() ? "The instance document has no errors." : String.join("\n", messages);
+				text = messages.isEmpty() ? "The instance document has no errors."
+						: messages.stream().map(String::stripTrailing).collect(Collectors.joining("\n"));
 			} catch (RuntimeException ex) {
 				ex.printStackTrace();
 				text = "Validation failed: " + ex;
@@ -314,6 +316,7 @@ public class Starter extends JFrame implements WindowListener {
 		correctTaxonomySelected = true;
 		BusinessValidator.clear();
 		validatedInstance = null;
+		model = null;
 
 		List<String> messages = new ArrayList<String>();
 		try {
