@@ -14,6 +14,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 
+import javax.swing.SwingUtilities;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -36,13 +38,12 @@ public class PrescrutinyTest {
 		XBRLToolProperties.loadProperties();
 		gateway = ApiGateway.start(0, null);
 		pointAt(gateway);
-		starter = new Starter();
+		SwingUtilities.invokeAndWait(() -> starter = new Starter());
 	}
 
 	@AfterClass
 	public static void stop() {
 		gateway.stop();
-		starter.dispose();
 	}
 
 	private static void pointAt(ApiGateway g) {
