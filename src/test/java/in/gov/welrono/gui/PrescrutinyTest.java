@@ -57,11 +57,11 @@ public class PrescrutinyTest {
 
 	@Test
 	public void versionCheckReadsTheGatewaysVersion() throws Exception {
-		assertEquals("This is the current version of the tool (V3.0).", Starter.checkToolVersion());
-		ApiGateway newer = ApiGateway.start(0, "V3.1");
+		assertEquals("This is the current version of the tool (" + XBRLToolProperties.toolVersion + ").", Starter.checkToolVersion());
+		ApiGateway newer = ApiGateway.start(0, XBRLToolProperties.toolVersion + ".1");
 		try {
 			pointAt(newer);
-			assertTrue(Starter.checkToolVersion(), Starter.checkToolVersion().startsWith("A newer version of the tool (V3.1)"));
+			assertTrue(Starter.checkToolVersion(), Starter.checkToolVersion().startsWith("A newer version of the tool (" + XBRLToolProperties.toolVersion + ".1)"));
 		} finally {
 			newer.stop();
 			pointAt(gateway);
