@@ -325,11 +325,6 @@ public class LinkBaseModel {
 		}
 		final List<String> schemaErrors = new ArrayList<String>();
 		XMLSchemaFactory factory = new XMLSchemaFactory();
-		try {
-			factory.setFeature("http://apache.org/xml/features/honour-all-schemaLocations", true);
-		} catch (Exception e) {
-			// not supported: the first schema of a namespace wins
-		}
 		factory.setErrorHandler(new Collector(schemaErrors, "Taxonomy schema error: "));
 		factory.setResourceResolver(new LocalResolver());
 		List<Source> sources = new ArrayList<Source>();
@@ -403,17 +398,13 @@ public class LinkBaseModel {
 
 	private void readRoleType(Element roleType) {
 		String definition = null;
-		RoleTypeModel model = new RoleTypeModel(roleType.getAttribute("roleURI"), null);
 		for (Element e : children(roleType)) {
 			if ("definition".equals(e.getLocalName())) {
 				definition = e.getTextContent().trim();
-			} else if ("usedOn".equals(e.getLocalName())) {
-				model.getUsedOn().add(qName(e, e.getTextContent().trim()));
 			}
 		}
-		RoleTypeModel withDefinition = new RoleTypeModel(model.getRoleURI(), definition);
-		withDefinition.getUsedOn().addAll(model.getUsedOn());
-		roleURITypesMap.put(model.getRoleURI(), withDefinition);
+		String roleURI = roleType.getAttribute("roleURI");
+		roleURITypesMap.put(roleURI, new RoleTypeModel(roleURI, definition));
 	}
 
 	/** The UID of a DTS element: its document's name (or URL) and its id (or name or label). */
@@ -652,7 +643,7 @@ public class LinkBaseModel {
 			if (!XBRLI_NS.equals(e.getNamespaceURI()) || !"unit".equals(e.getLocalName())) {
 				continue;
 			}
-			UnitModel unit = new UnitModel(e.getAttribute("id"), e);
+			UnitModel unit = new UnitModel(e.getAttribute("id"));
 			for (Element c : children(e)) {
 				if ("measure".equals(c.getLocalName())) {
 					unit.getMeasures().add(qName(c, c.getTextContent().trim()));
@@ -792,7 +783,7 @@ public class LinkBaseModel {
 
 	/**
 	 * For each fact of fromUID, the facts of the tos concepts with the same parent, an equivalent
-	 * context and an equal unit, each with its arc weight and order.
+	 * context and an equal unit, each with its arc weight.
 	 */
 	public HashMap<Element, ArrayList<ToElementsWithWeightAndOrder>> getFromToMap(String fromUID, List<ToDetails> tos) throws ValidationException {
 		HashMap<Element, ArrayList<ToElementsWithWeightAndOrder>> result = new HashMap<Element, ArrayList<ToElementsWithWeightAndOrder>>();
@@ -807,7 +798,7 @@ public class LinkBaseModel {
 						}
 						for (Element toFact : toGroup.getValue()) {
 							if (toFact.getParentNode() == fromFact.getParentNode()) {
-								children.add(new ToElementsWithWeightAndOrder(toFact, to.getWeight(), to.getOrder()));
+								children.add(new ToElementsWithWeightAndOrder(toFact, to.getWeight()));
 							}
 						}
 					}

@@ -5,29 +5,21 @@ import java.util.List;
 
 import javax.xml.namespace.QName;
 
-import org.w3c.dom.Element;
-
 /**
  * An xbrli:unit of the instance: its measures (numerator) and, for a divide, its denominator
  * measures.
  */
 public class UnitModel {
 	private String id;
-	private Element unitElement;
 	private List<QName> measures = new ArrayList<QName>();
 	private List<QName> denominatorMeasures = new ArrayList<QName>();
 
-	public UnitModel(String id, Element unitElement) {
+	public UnitModel(String id) {
 		this.id = id;
-		this.unitElement = unitElement;
 	}
 
 	public String getId() {
 		return id;
-	}
-
-	public Element getUnitElement() {
-		return unitElement;
 	}
 
 	public List<QName> getMeasures() {

@@ -19,72 +19,36 @@ public class CalculationErrorMessage {
 	private boolean whetherParentRelationCheck;
 	private boolean whetherChildRelationCheck;
 
-	public String getMessage() {
-		return message;
-	}
-
 	public void setMessage(String message) {
 		this.message = message;
-	}
-
-	public String getRole() {
-		return role;
 	}
 
 	public void setRole(String role) {
 		this.role = role;
 	}
 
-	public ContextModel getContext() {
-		return context;
-	}
-
 	public void setContext(ContextModel context) {
 		this.context = context;
-	}
-
-	public String getElementName() {
-		return elementName;
 	}
 
 	public void setElementName(String elementName) {
 		this.elementName = elementName;
 	}
 
-	public String getParentElementName() {
-		return parentElementName;
-	}
-
 	public void setParentElementName(String parentElementName) {
 		this.parentElementName = parentElementName;
-	}
-
-	public String getChildElementName() {
-		return childElementName;
 	}
 
 	public void setChildElementName(String childElementName) {
 		this.childElementName = childElementName;
 	}
 
-	public Collection<String> getChildElements() {
-		return childElements;
-	}
-
 	public void setChildElements(Collection<String> childElements) {
 		this.childElements = childElements;
 	}
 
-	public boolean isWhetherParentRelationCheck() {
-		return whetherParentRelationCheck;
-	}
-
 	public void setWhetherParentRelationCheck(boolean whetherParentRelationCheck) {
 		this.whetherParentRelationCheck = whetherParentRelationCheck;
-	}
-
-	public boolean isWhetherChildRelationCheck() {
-		return whetherChildRelationCheck;
 	}
 
 	public void setWhetherChildRelationCheck(boolean whetherChildRelationCheck) {

@@ -22,9 +22,6 @@ public class XSElementDecl extends org.apache.xerces.impl.xs.XSElementDecl {
 	public Balance balance;
 	public String periodType;
 
-	public XSElementDecl() {
-	}
-
 	/**
 	 * Copies the declaration Apache Xerces built and reads xbrli:balance and xbrli:periodType from
 	 * its synthetic annotation (Xerces keeps the foreign attributes of xs:element there).
