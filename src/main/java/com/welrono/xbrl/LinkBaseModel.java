@@ -105,7 +105,8 @@ public class LinkBaseModel {
 
 	/**
 	 * Loads the instance at instanceURL (a URL or a file path) and its taxonomy set, validates the
-	 * instance and drives the processors. Faults are reported through reportError.
+	 * instance and drives the processors. Faults are reported through reportError; an instance that
+	 * cannot be read throws ValidationException.
 	 */
 	public void load(String instanceURL, TaxonomyParser parser) throws ValidationException {
 		this.parser = parser;
@@ -121,8 +122,8 @@ public class LinkBaseModel {
 		String instanceLocation = toURL(instanceURL);
 		instanceDoc = parse(instanceLocation);
 		if (instanceDoc == null) {
-			reportError("The instance document " + instanceURL + " cannot be read");
-			return;
+			// nothing to validate: the caller must not go on with the rules
+			throw new ValidationException("The instance document " + instanceURL + " cannot be read");
 		}
 		instanceDoc.setDocumentURI(instanceLocation);
 		instanceDoc2015 = instanceDoc;

@@ -114,6 +114,11 @@ public class LinkBaseModelTest {
 		assertTrue(model.getErrors().toString(), model.getErrors().get(0).contains("'yes' is not a valid value for 'boolean'"));
 	}
 
+	@Test(expected = ValidationException.class)
+	public void unreadableInstanceStopsTheLoad() throws Exception {
+		new LinkBaseModel().load(instance("missing.xml"), parser());
+	}
+
 	@Test
 	public void unmappedSchemaRefIsReportedNotFetched() throws Exception {
 		LinkBaseModel model = new LinkBaseModel();
