@@ -10,6 +10,7 @@ import com.welrono.xbrl.dimension.ContextModel;
 import com.welrono.xbrl.dimension.ViewDomainMember;
 import com.welrono.xbrl.formulae.Formulae;
 import com.welrono.xbrl.light.TaxonomyParser;
+import com.welrono.xbrl.xml.SchemaErrorHandler;
 
 import java.io.File;
 import java.io.StringReader;
@@ -45,9 +46,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.w3c.dom.ls.LSInput;
 import org.w3c.dom.ls.LSResourceResolver;
-import org.xml.sax.ErrorHandler;
 import org.xml.sax.InputSource;
-import org.xml.sax.SAXParseException;
 
 /**
  * The loaded taxonomy set (DTS) and instance: declarations, arcs routed to the processors,
@@ -324,9 +323,9 @@ public class LinkBaseModel {
 		if (targetNamespaces.isEmpty()) {
 			return; // no taxonomy set: already reported, nothing to validate against
 		}
-		final List<String> schemaErrors = new ArrayList<String>();
+		SchemaErrorHandler schemaErrors = new SchemaErrorHandler();
 		XMLSchemaFactory factory = new XMLSchemaFactory();
-		factory.setErrorHandler(new Collector(schemaErrors, "Taxonomy schema error: "));
+		factory.setErrorHandler(schemaErrors);
 		factory.setResourceResolver(new LocalResolver());
 		List<Source> sources = new ArrayList<Source>();
 		for (String url : targetNamespaces.keySet()) {
@@ -335,10 +334,10 @@ public class LinkBaseModel {
 		try {
 			schema = (XMLSchemaFactory.XBRLSchema) factory.newSchema(sources.toArray(new Source[0]));
 		} catch (Exception e) {
-			schemaErrors.add("Taxonomy schema error: " + e.getMessage());
+			schemaErrors.getExceptions().add(e.getMessage());
 		}
-		for (String message : schemaErrors) {
-			reportError(message);
+		for (String message : schemaErrors.getExceptions()) {
+			reportError("Taxonomy schema error: " + message);
 		}
 	}
 
@@ -548,17 +547,17 @@ public class LinkBaseModel {
 		if (schema == null) {
 			return;
 		}
-		List<String> messages = new ArrayList<String>();
+		SchemaErrorHandler messages = new SchemaErrorHandler();
 		valImpl = schema.newValidator();
-		valImpl.setErrorHandler(new Collector(messages, "Schema validation error: "));
+		valImpl.setErrorHandler(messages);
 		valImpl.setResourceResolver(new LocalResolver());
 		try {
 			valImpl.validate(new DOMSource(instanceDoc));
 		} catch (Exception e) {
-			messages.add("Schema validation error: " + e.getMessage());
+			messages.getExceptions().add(e.getMessage());
 		}
-		for (String message : messages) {
-			reportError(message);
+		for (String message : messages.getExceptions()) {
+			reportError("Schema validation error: " + message);
 		}
 	}
 
@@ -841,28 +840,6 @@ public class LinkBaseModel {
 	}
 
 	// ------------------------------------------------------------------ helpers
-
-	/** Collects SAX errors as messages with a prefix; warnings are dropped. */
-	private static class Collector implements ErrorHandler {
-		private final List<String> messages;
-		private final String prefix;
-
-		Collector(List<String> messages, String prefix) {
-			this.messages = messages;
-			this.prefix = prefix;
-		}
-
-		public void warning(SAXParseException e) {
-		}
-
-		public void error(SAXParseException e) {
-			messages.add(prefix + e.getMessage());
-		}
-
-		public void fatalError(SAXParseException e) {
-			messages.add(prefix + e.getMessage());
-		}
-	}
 
 	/** Resolves schema references to local files; anything else gets an empty document. */
 	private class LocalResolver implements LSResourceResolver {
