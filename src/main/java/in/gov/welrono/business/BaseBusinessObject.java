@@ -50,9 +50,8 @@ public class BaseBusinessObject {
 		return contexts;
 	}
 
-	// Keeps the reference; a null map is replaced by an empty one so the getter never returns null.
 	public void setContexts(Map<String, ContextModel> contexts) {
-		this.contexts = contexts != null ? contexts : new HashMap<String, ContextModel>();
+		this.contexts = contexts;
 	}
 
 	public Map<String, ArrayList<XBRLTupleModel>> getTuples() {

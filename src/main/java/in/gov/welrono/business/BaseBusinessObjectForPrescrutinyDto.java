@@ -13,7 +13,6 @@ public class BaseBusinessObjectForPrescrutinyDto extends BaseBusinessObject {
 	public BaseBusinessObjectForPrescrutinyDto(BaseBusinessObject validated, String hashCode, String strFormVersion,
 			String strSection) {
 		getItems().putAll(validated.getItems());
-		getContextItems().putAll(validated.getContextItems());
 		setContexts(validated.getContexts());
 		this.hashCode = hashCode;
 		this.strFormVersion = strFormVersion;

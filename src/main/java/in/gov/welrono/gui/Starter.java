@@ -370,7 +370,6 @@ public class Starter extends JFrame implements WindowListener {
 	/**
 	 * The maps the rules and the PDF renderer read, from the processors of the loaded instance.
 	 */
-	@SuppressWarnings("unchecked")
 	private static void buildMaps(DefinitionLinkSpecificProcessor def, PresentationLinkSpecificProcessor pres) {
 		itemAxisDefaultMap = def.itemAxisDefaultMember;
 		presRoleTohyperToitems = def.getRoleHyperCubeItems();
@@ -385,8 +384,7 @@ public class Starter extends JFrame implements WindowListener {
 		roleSimpleItems = new HashMap<String, HashSet<String>>();
 		for (String role : pres.getPtRoleNodes().keySet()) {
 			HashSet<String> items = new HashSet<String>();
-			HashMap<String, PresentationTreeNode> roots = (HashMap<String, PresentationTreeNode>) pres.getPtRoleNodes().get(role);
-			for (PresentationTreeNode root : roots.values()) {
+			for (PresentationTreeNode root : pres.getPtRoleNodes().get(role).values()) {
 				collectItems(root, items);
 			}
 			HashMap<HyperCube, HashSet<String>> tables = presRoleTohyperToitems.get(role);
