@@ -51,7 +51,8 @@ public class StarterTest {
 	/**
 	 * Each faulty sample gives the faults its comment lists: calculation, schema, CIN (a rule line
 	 * for the context identifiers, a Boolean rule with its ${...} filled for the related party
-	 * CIN), HTML and an unused context (a rule line).
+	 * CIN), HTML, an unused context (a rule line) and, in CAR2015 and CAR2019, a context not
+	 * dimensionally valid for its fact.
 	 */
 	@Test
 	public void faultySamplesGiveTheirFaults() {
@@ -66,7 +67,8 @@ public class StarterTest {
 		for (String taxonomy : new String[] { "CAR2015", "CAR2019" }) {
 			assertReported(validate(taxonomy, taxonomy + "-faulty"),
 					"Element CostOfProductionOrOperationsOfGoodsOrServicesSold: Specified Value=700000: Expected Value=600000",
-					"'yes' is not a valid value for 'boolean'", "values given: [U27200MH2005PTC11111X]", "CostAccountingPolicyExplanatory" + html, unused);
+					"'yes' is not a valid value for 'boolean'", "values given: [U27200MH2005PTC11111X]", "CostAccountingPolicyExplanatory" + html, unused,
+					"Context ID = D0 is not dimensionally valid for element NameOfMemberSigningReport");
 		}
 	}
 
