@@ -189,6 +189,11 @@ public class PDFRenderer {
 						&& (simpleItems == null || simpleItems.contains(local)))) {
 					continue;
 				}
+				// a context with an axis the table lacks belongs to another table
+				if (table != null && context.viewScenario != null && !(axes.containsAll(context.viewScenario.explicitDimension.keySet())
+						&& axes.containsAll(context.viewScenario.typedDimension.keySet()))) {
+					continue;
+				}
 				contexts.put(uc.getContextID(), context);
 			}
 		}

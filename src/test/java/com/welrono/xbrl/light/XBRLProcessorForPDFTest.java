@@ -57,6 +57,8 @@ public class XBRLProcessorForPDFTest {
 		pdf.deleteOnExit();
 		HashMap<String, ArrayList<String>> presRolesHypercubes = new HashMap<String, ArrayList<String>>();
 		presRolesHypercubes.put(NS + "/role/ReconciliationOfIndirectTaxes", new ArrayList<String>(Arrays.asList("TypesOfIndirectTaxesOfCompanyTable")));
+		presRolesHypercubes.put(NS + "/role/AbridgedCostStatementOfManufacturedProduct",
+				new ArrayList<String>(Arrays.asList("AbridgedCostStatementOfManufacturedProductTable")));
 		XBRLProcessorForPDF.runXBRL(good(), pdf.getPath(), new HashMap<String, HashMap<String, HashMap<String, String>>>(),
 				new HashMap<String, HashSet<String>>(), presRolesHypercubes, "CAR2015", new HashMap<String, HashMap<String, String>>());
 		String text = text(pdf);
@@ -68,6 +70,8 @@ public class XBRLProcessorForPDFTest {
 		assertInOrder(text, "[100370] Value addition and distribution of earnings", "Net revenue from operations of company", "5,000,000", "4,600,000");
 		// a table: the axis members head the columns
 		assertInOrder(text, "[100380] Reconciliation of indirect taxes", "Assessable value [Member]", "Duties taxes paid by company", "1,250,000");
+		// one column per product: the material contexts (250,000 each) have an axis this table lacks
+		assertInOrder(text, "[100340] Abridged cost statement of manufactured product", "Cost of materials consumed500,000500,000");
 	}
 
 	/** The validation run (J2) passes a stream that nothing else closes. */
