@@ -86,7 +86,7 @@ public class PresentationLinkSpecificProcessor extends LinkSpecificProcessorHelp
 			});
 			HashMap<String, PresentationTreeNode> roots = new LinkedHashMap<String, PresentationTreeNode>();
 			for (String rootUID : rootUIDs) {
-				PresentationTreeNode root = new PresentationTreeNode(rootUID, 0, null);
+				PresentationTreeNode root = new PresentationTreeNode(rootUID, null);
 				addChildren(root, tfMap);
 				roots.put(rootUID, root);
 			}
@@ -104,7 +104,7 @@ public class PresentationLinkSpecificProcessor extends LinkSpecificProcessorHelp
 		sorted.sort(Comparator.comparingDouble(ToDetails::getOrder));
 		for (ToDetails to : sorted) {
 			String preferredLabel = to.getArcElement().getAttribute("preferredLabel");
-			PresentationTreeNode child = new PresentationTreeNode(to.getToElementUniqueName(), to.getOrder(),
+			PresentationTreeNode child = new PresentationTreeNode(to.getToElementUniqueName(),
 					preferredLabel.length() > 0 ? preferredLabel : null);
 			parent.getChildren().add(child);
 			addChildren(child, tfMap);

@@ -10,24 +10,17 @@ import java.util.ArrayList;
 public class PresentationTreeNode implements Serializable {
 
 	private String uniqueID;
-	// order of the arc that leads to this node (0 for a root)
-	private double order;
-	// preferredLabel role of that arc, or null for the standard label
+	// preferredLabel role of the arc that leads to this node, or null for the standard label
 	private String preferredLabel;
 	private ArrayList<PresentationTreeNode> children = new ArrayList<PresentationTreeNode>();
 
-	public PresentationTreeNode(String uniqueID, double order, String preferredLabel) {
+	public PresentationTreeNode(String uniqueID, String preferredLabel) {
 		this.uniqueID = uniqueID;
-		this.order = order;
 		this.preferredLabel = preferredLabel;
 	}
 
 	public String getUniqueID() {
 		return uniqueID;
-	}
-
-	public double getOrder() {
-		return order;
 	}
 
 	public String getPreferredLabel() {
