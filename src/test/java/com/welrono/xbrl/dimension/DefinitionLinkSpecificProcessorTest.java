@@ -44,11 +44,11 @@ public class DefinitionLinkSpecificProcessorTest {
 		model = new LinkBaseModel();
 		def = new DefinitionLinkSpecificProcessor();
 		model.addProcessor(def);
-		model.load(new File(GOOD).getAbsoluteFile().toURI().toString(), parser());
+		model.load(new File(GOOD).getAbsoluteFile().toURI().toString(), parser(new File("Taxonomies/CostingTaxonomy2015")));
 	}
 
-	private static TaxonomyParser parser() throws Exception {
-		String folder = new File("Taxonomies/CostingTaxonomy2015").getCanonicalFile().toURI().toString();
+	private static TaxonomyParser parser(File taxonomy) throws Exception {
+		String folder = taxonomy.getCanonicalFile().toURI().toString();
 		TaxonomyParser parser = new TaxonomyParser();
 		for (String name : new String[] { "xbrl-instance-2003-12-31.xsd", "xbrl-linkbase-2003-12-31.xsd", "xl-2003-12-31.xsd", "xlink-2003-12-31.xsd" }) {
 			parser.locationAbstractionMap.put("http://www.xbrl.org/2003/" + name, folder + name);
@@ -99,7 +99,7 @@ public class DefinitionLinkSpecificProcessorTest {
 		Files.write(file.toPath(), faulty.getBytes(StandardCharsets.UTF_8));
 		LinkBaseModel m = new LinkBaseModel();
 		m.addProcessor(new DefinitionLinkSpecificProcessor());
-		m.load(file.toURI().toString(), parser());
+		m.load(file.toURI().toString(), parser(new File("Taxonomies/CostingTaxonomy2015")));
 		List<String> errors = dimensionErrors(m);
 		assertEquals(errors.toString(), 2, errors.size());
 		for (String e : errors) {
@@ -177,5 +177,26 @@ public class DefinitionLinkSpecificProcessorTest {
 		assertTrue(products.getDimensions().get(0) instanceof TypedDimension);
 		// every explicit axis here has a domain and at least one member, so none is frozen
 		assertTrue(def.getTableAxisFreezedMap().isEmpty());
+	}
+
+	@Test
+	public void axisWithOneUsableMemberIsFrozen() throws Exception {
+		// the utilities domain made unusable leaves Utility1Member the only usable member of its axis
+		File taxonomy = Files.createTempDirectory("CAR2015-frozen").toFile();
+		for (File f : new File("Taxonomies/CostingTaxonomy2015").listFiles()) {
+			String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace(
+					"dimension-domain\" xlink:from=\"c55\" xlink:to=\"c56\" />", "dimension-domain\" xlink:from=\"c55\" xlink:to=\"c56\" xbrldt:usable=\"false\"/>");
+			Files.write(new File(taxonomy, f.getName()).toPath(), text.getBytes(StandardCharsets.UTF_8));
+			new File(taxonomy, f.getName()).deleteOnExit();
+		}
+		taxonomy.deleteOnExit();
+		LinkBaseModel m = new LinkBaseModel();
+		DefinitionLinkSpecificProcessor frozen = new DefinitionLinkSpecificProcessor();
+		m.addProcessor(frozen);
+		m.load(new File(GOOD).getAbsoluteFile().toURI().toString(), parser(taxonomy));
+		HashMap<String, HashMap<String, String>> expected = new HashMap<String, HashMap<String, String>>();
+		expected.put("DetailsOfUtilitiesOfManufacturedProductTable", new HashMap<String, String>());
+		expected.get("DetailsOfUtilitiesOfManufacturedProductTable").put("DetailsOfUtilitiesOfManufacturedProductAxis", "Utility1Member");
+		assertEquals(expected, frozen.getTableAxisFreezedMap());
 	}
 }
