@@ -306,7 +306,7 @@ public class DefinitionLinkSpecificProcessor extends LinkSpecificProcessorHelper
 	}
 
 	private HyperCubeSet validate(ContextModel context, Collection<String> itemUIDs) {
-		// dimension -> explicit member, or null for a typed member
+		// dimension -> explicit member, or null for a typed member (or non-dimensional content)
 		HashMap<QName, QName> segment = new HashMap<QName, QName>();
 		HashMap<QName, QName> scenario = new HashMap<QName, QName>();
 		Element contextElement = context.getContextElement();
@@ -333,8 +333,13 @@ public class DefinitionLinkSpecificProcessor extends LinkSpecificProcessorHelper
 	private static void readMembers(NodeList containers, HashMap<QName, QName> members) {
 		for (int i = 0; i < containers.getLength(); i++) {
 			for (Node n = containers.item(i).getFirstChild(); n != null; n = n.getNextSibling()) {
-				if (n.getNodeType() != Node.ELEMENT_NODE || !XBRLDI.equals(n.getNamespaceURI()))
+				if (n.getNodeType() != Node.ELEMENT_NODE)
 					continue;
+				// other content is kept under its own name, which no closed hypercube allows
+				if (!XBRLDI.equals(n.getNamespaceURI())) {
+					members.put(new QName(n.getNamespaceURI(), n.getLocalName()), null);
+					continue;
+				}
 				Element member = (Element) n;
 				QName dimension = resolve(member, member.getAttribute("dimension"));
 				if ("explicitMember".equals(member.getLocalName()))

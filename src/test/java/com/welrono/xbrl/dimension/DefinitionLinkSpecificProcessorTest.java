@@ -120,6 +120,8 @@ public class DefinitionLinkSpecificProcessorTest {
 		// an axis that the closed table lacks
 		assertNull(def.validateContextForItem(context(null, PRODUCT_1 + explicit("TypesOfIndirectTaxesOfCompanyAxis", "ExciseDutyMember")),
 				"NameOfManufacturedProduct"));
+		// content other than dimensions
+		assertNull(def.validateContextForItem(context(null, PRODUCT_1 + material + "<a:Note>x</a:Note>"), "CostOfMaterialsConsumed"));
 		// the members in the segment while the tables name the scenario
 		assertNull(def.validateContextForItem(context(PRODUCT_1 + material, null), "CostOfMaterialsConsumed"));
 		assertNull(def.validateContextForItem(null, "CostOfMaterialsConsumed"));
