@@ -173,7 +173,7 @@ public class PDFRenderer {
 	/**
 	 * Writes rows with one value column per context of their facts. Outside a table (table null)
 	 * an item that no hypercube of the role holds (roleSimpleItems) shows only its facts of
-	 * contexts without dimensions.
+	 * contexts without dimensions; in a table, only the contexts whose axes are all the table's count.
 	 */
 	private void renderBlock(Document document, String role, String table, List<String> axes, List<Row> rows) throws Exception {
 		if (rows.isEmpty()) {
