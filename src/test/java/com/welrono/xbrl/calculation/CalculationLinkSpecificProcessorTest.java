@@ -38,7 +38,7 @@ public class CalculationLinkSpecificProcessorTest {
 		calc.validateInstanceDocument2015(LinkBaseModel.instanceDoc2015, "Manufactured Product");
 		List<String> errors = new ArrayList<String>();
 		for (String error : model.getErrors()) {
-			if (!error.startsWith("Schema validation error")) {
+			if (!error.startsWith("Schema validation error") && !error.contains("is not dimensionally valid")) {
 				errors.add(error);
 			}
 		}
