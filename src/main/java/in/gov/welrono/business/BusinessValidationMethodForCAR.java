@@ -375,7 +375,7 @@ public class BusinessValidationMethodForCAR {
 			HashMap<String, HashMap<String,ArrayList<String>>> elementsToskip=populateItemToskip();
 
 			for (String items : Starter.presRoleTohyperToitems.get(ELR).get(Hypercubename)) {
-				if (Starter.presRoleTohyperToitems.get(ELR).get(Table) == null)
+				if (Starter.presRoleTohyperToitems.get(ELR).get(Hypercubename) == null)
 					return null;
 				
 				// This assumes populateItemToskip has entries for this ELR and Table; a missing
