@@ -52,7 +52,9 @@ public class StarterTest {
 	 * Each faulty sample gives the faults its comment lists: calculation, schema, CIN (a rule line
 	 * for the context identifiers, a Boolean rule with its ${...} filled for the related party
 	 * CIN), HTML, an unused context (a rule line) and, in CAR2015 and CAR2019, a context not
-	 * dimensionally valid for its fact.
+	 * dimensionally valid for its fact; then business rules of each family of the rule files:
+	 * entity, formats and codes, dates, mandatory elements, tables and dimensions, products, values
+	 * compared.
 	 */
 	@Test
 	public void faultySamplesGiveTheirFaults() {
@@ -60,15 +62,51 @@ public class StarterTest {
 		String html = "' the contained HTML has the following errors";
 		assertReported(validate("CAR2012", "CAR2012-faulty"), "Element NetWorth: Specified Value=3600000: Expected Value=3500000",
 				"'abc' is not a valid value for 'decimal'", "value for Identifier Scheme is of incorrect format",
-				"CostAccountingPolicyExplanatory" + html, unused);
+				"CostAccountingPolicyExplanatory" + html, unused,
+				"is required if value of 'CountryOfRelatedParty' is [INDIA] -  Not present for contextID D0_RP1",
+				"For element 'CostAuditOrderNumber' the value is not in proper format",
+				"Values of item(s) ['SRNNumberOfForm23C' , 'SRNNumberOfForm23CAdditional2'] should be unique",
+				"'DateOfSigningCostAuditReportAndAnnexureByCostAuditor' should be greater than or equal to 'DateOfEndOfReportingPeriod'",
+				"Element 'CostAuditOrderDate' is not present - Required, since element 'CostAuditOrderNumber' is present",
+				"For Item 'DescriptionOfMaterial'  {DetailsOfMaterialConsumedOfProductGroupAxis} is not present for context D0_PG1",
+				"Value cannot be entered for 'InterestPenaltyFinesPaidByCompany' on TypesOfIndirectTaxesOfCompanyAxis against '[AssessableValueMember]'",
+				"ProductOrActivityGroupCode [7208] are required for current year on role '[100340a]",
+				"is not applicable for previous year for ProductOrActivityGroupCode [7208]",
+				"For product code [7207] summation of 'CostOfMaterialsConsumed'");
 		assertReported(validate("COM2012", "COM2012-faulty"), "Element AmountOfMarginAsPerCostAccounts: Specified Value=250000: Expected Value=200000",
 				"'31/08/2024' is not a valid value for 'date'", "CIN of 21 characters such as U27100MH2010PLC123456; values given: [L24100GJ1999PLC22222]",
-				"DisclosureRelatingToMaintenanceOfCostRecordsAsPerApplicableCostAccountingRecordsRulesExplanatory" + html, unused);
+				"DisclosureRelatingToMaintenanceOfCostRecordsAsPerApplicableCostAccountingRecordsRulesExplanatory" + html, unused,
+				"is required if value of 'CountryOfRelatedParty' is [INDIA] -  Not present for contextID D0_RP1",
+				"Element MembershipNumberOfMemberSigningReport should be of maximum 5 digits.",
+				"'DateOfEndOfFirstPreviousFinancialYear' should be one day less than 'DateOfStartOfReportingPeriod'",
+				"For 'ComplianceReportAbstract' elements [DisclosureRelatingToAvailabilityOfInformationAndExplanationForPurposeOfComplianceReportExplanatory,",
+				"Element 'AggregateQuantityOfRelatedPartyTransaction' is not present on explicit-member:{PurchaseOfGoodsMember}",
+				"Element 'UnitOfMeasurementForProductOrActivityGroup' is required, since value for the element 'SalesOfProductOrActivityGroup' is greater than zero",
+				"Sum of 'NetSalesRealizationOfProductOrActivityGroup' should be equal to value of element 'NetRevenueFromOperationsOfCompany'");
+		String[] car2015 = { "Element 'CorporateIdentityNumberOrForeignCompanyRegistrationNumber'should not have any value",
+				"Values of item(s) ['SRNNumberOfForm23CFormCRA2' , 'SRNNumberOfForm23CFormCRA2Additional2'] should be unique",
+				"'DateOfEndOfFirstPreviousFinancialYear' should be one day less than 'DateOfStartOfReportingPeriod'",
+				"Element 'LongTermBorrowings' is required for current year for context I0",
+				"Item(s) for TypesOfIndirectTaxesOfCompanyTable {http://www.icmai.in/xbrl/2015-04-01/in-cost-aud/role/ReconciliationOfIndirectTaxes} should be present",
+				"Item(s) for DetailsOfMaterialConsumedOfServiceTable {http://www.icmai.in/xbrl/2015-04-01/in-cost-aud/role/AbridgedCostStatementServiceDetailsOfMaterialConsumeda} should be present",
+				"should also be present in ELR 100340-Abridged cost statement of manufactured product. For context Id - 'D0_MP1_Utility1'",
+				"Sum of 'CostOfUtilitiesConsumed' on DetailsOfUtilitiesOfManufacturedProductAxis should be equal to 'CostOfUtilitiesConsumed' on IdentificationOfManufacturedProductOrServiceAxis for [1]" };
+		String[] car2019 = { "Element 'ShareCapital' is not present - Required for Indian Company",
+				"Element SRNNumberOfForm23CFormCRA2Additional2 should be of 9 digits.",
+				"'DateOfSigningCostAuditReportAndAnnexureByCostAuditor' should be greater than or equal to 'DateOfBoardOfDirectorsMeetingInWhichAnnexureToCostAuditReportWasApproved'",
+				"Element 'CapitalEmployed' is required - Not present",
+				"Since table TypesOfIndirectTaxesOfCompanyTable is present , so items should be present for child members",
+				"Items for table 'DetailsOfUtilitiesOfManufacturedProductTable' are required to be entered since sum of 'CostOfUtilitiesConsumed' is greater than zero",
+				"Summation of value for all dimensional members of 'InterestPenaltyFinesPaidByCompany' [5000] should be equal to value of 'InterestPenaltyFinesPaidByCompany'[3000]" };
 		for (String taxonomy : new String[] { "CAR2015", "CAR2019" }) {
-			assertReported(validate(taxonomy, taxonomy + "-faulty"),
+			List<String> messages = validate(taxonomy, taxonomy + "-faulty");
+			assertReported(messages,
 					"Element CostOfProductionOrOperationsOfGoodsOrServicesSold: Specified Value=700000: Expected Value=600000",
 					"'yes' is not a valid value for 'boolean'", "values given: [U27200MH2005PTC11111X]", "CostAccountingPolicyExplanatory" + html, unused,
-					"Context ID = D0 is not dimensionally valid for element NameOfMemberSigningReport");
+					"Context ID = D0 is not dimensionally valid for element NameOfMemberSigningReport",
+					"For 'CostAccountingPolicyAbstract' elements [DisclosureRegardingIdentificationOfCostCentresCostObjectsAndCostDriversExplanatory,",
+					"Sum of 'CostOfIndustrySpecificOperatingExpenses' on DetailsOfIndustrySpecificElementsOfOperatingExpensesAxis should be equal to");
+			assertReported(messages, taxonomy.equals("CAR2015") ? car2015 : car2019);
 		}
 	}
 
