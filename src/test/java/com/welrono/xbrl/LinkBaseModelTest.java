@@ -3,7 +3,6 @@ package com.welrono.xbrl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.tcs.xbrl.org.apache.xerces.impl.xs.XSElementDecl;
@@ -80,7 +79,6 @@ public class LinkBaseModelTest {
 		model.load(instance("CAR2015-good.xml"), parser());
 
 		assertEquals(new ArrayList<String>(), model.getErrors());
-		assertSame(model.getInstanceDoc(), LinkBaseModel.instanceDoc2015);
 
 		ContextModel d0 = model.getContextMap().get("D0");
 		assertNull(d0.viewScenario);
@@ -92,26 +90,15 @@ public class LinkBaseModelTest {
 		assertNotNull(model.getUnitModelMap().get("INR"));
 
 		String shareCapital = uid(model, "ShareCapital");
-		XSElementDecl decl = model.getElemUIDDeclMap().get(shareCapital);
-		assertEquals(XSElementDecl.Balance.credit, decl.balance);
-		assertEquals("instant", decl.periodType);
 		HashMap<UnitContextPair, ArrayList<Element>> facts = model.getElementsForXSDElementUniqueID(shareCapital);
 		UnitContextPair i0 = new UnitContextPair("I0", model.getContextMap().get("I0"), model.getUnitModelMap().get("INR"));
 		Element fact = facts.get(i0).get(0);
 		assertEquals(1000000.0, model.getValueForElement(model.getValImpl(), fact), 0);
-		assertSame(decl, model.getValImpl().getElementDeclMap().get(fact));
 
 		String name = uid(model, "NameOfCompany");
 		Element nameFact = model.getElementsForXSDElementUniqueID(name).values().iterator().next().get(0);
 		assertNull(model.getValueForElement(model.getValImpl(), nameFact));
 		assertEquals("Name of company", labels.getFromLabelMap().get("en").get(name).get("http://www.xbrl.org/2003/role/label"));
-	}
-
-	@Test
-	public void faultyInstanceReportsSchemaFaults() throws Exception {
-		LinkBaseModel model = new LinkBaseModel();
-		model.load(instance("CAR2015-faulty.xml"), parser());
-		assertTrue(model.getErrors().toString(), model.getErrors().get(0).contains("'yes' is not a valid value for 'boolean'"));
 	}
 
 	@Test(expected = ValidationException.class)

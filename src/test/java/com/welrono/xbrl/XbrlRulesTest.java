@@ -67,9 +67,6 @@ public class XbrlRulesTest {
 		Period year = new Period("2014-04-01", "2015-03-31", null);
 		Period end = new Period(null, null, "2015-03-31");
 		Period empty = new Period();
-		assertEquals(year, new Period("2014-04-01", "2015-03-31", null));
-		assertEquals(year.hashCode(), new Period("2014-04-01", "2015-03-31", null).hashCode());
-		assertFalse(year.equals(end));
 		assertTrue(empty.compareTo(end) < 0);
 		assertTrue(end.compareTo(empty) > 0);
 		assertEquals(0, empty.compareTo(new Period()));

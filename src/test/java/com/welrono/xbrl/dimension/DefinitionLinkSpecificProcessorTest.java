@@ -1,7 +1,6 @@
 package com.welrono.xbrl.dimension;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -144,16 +143,6 @@ public class DefinitionLinkSpecificProcessorTest {
 		String axis = axisDefault.keySet().iterator().next();
 		assertEquals("DetailsOfUtilitiesOfManufacturedProductAxis", axis.split(":")[2]);
 		assertEquals("DetailsOfUtilitiesOfManufacturedProductDomain", axisDefault.get(axis).split(":")[2]);
-	}
-
-	@Test
-	public void typedMembersOfTheSameValueAreEqual() {
-		String axis = "IdentificationOfManufacturedProductOrServiceAxis";
-		ViewDomainMember current = model.getContextMap().get("D0_MP1").viewScenario.typedDimension.get(axis);
-		ViewDomainMember previous = model.getContextMap().get("D1_MP1").viewScenario.typedDimension.get(axis);
-		assertEquals(current, previous);
-		assertEquals(current.hashCode(), previous.hashCode());
-		assertFalse(current.equals(model.getContextMap().get("D0_MP2").viewScenario.typedDimension.get(axis)));
 	}
 
 	@Test

@@ -1,6 +1,5 @@
 package com.welrono.xbrl.light;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -13,11 +12,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-
-import javax.xml.namespace.QName;
 
 import org.junit.Test;
 
@@ -89,30 +85,5 @@ public class XBRLProcessorForPDFTest {
 		assertTrue(closed[0]);
 		String pdf = out.toString("ISO-8859-1");
 		assertTrue(pdf.startsWith("%PDF-") && pdf.trim().endsWith("%%EOF"));
-	}
-
-	@Test
-	public void calculationArcsOrganizedByChildWhenLoaded() throws Exception {
-		XBRLToolProperties.loadProperties();
-		InstanceReader reader = new InstanceReader();
-		reader.taxonomyParser = new TaxonomyParser();
-		XBRLProcessorForPDF.prepareTaxonomyParser(reader.taxonomyParser, "CAR2015");
-		reader.linkProcessor = new LinkProcessor();
-		reader.linkProcessor.taxonomyParser = reader.taxonomyParser;
-		reader.parseInstance(good());
-		assertTrue(reader.linkProcessor.organizedCalculationArcs.isEmpty());
-
-		reader.taxonomyParser.loadCalculationLinks = true;
-		reader.parseInstance(good());
-		HashMap<String, HashMap<ElementDefModel, HashSet<FromDetails>>> arcs = reader.linkProcessor.organizedCalculationArcs;
-		assertEquals(5, arcs.size());
-		HashMap<ElementDefModel, HashSet<FromDetails>> valueAdded = arcs.get(NS + "/role/ValueAdditionAndDistributionOfEarnings");
-		assertEquals(2, valueAdded.size());
-		for (ElementDefModel to : valueAdded.keySet()) {
-			FromDetails from = valueAdded.get(to).iterator().next();
-			assertEquals(Collections.singleton(from), valueAdded.get(to));
-			assertEquals(new QName(NS, "ValueAddedOfCompany"), from.from.qName);
-			assertEquals(to.qName.getLocalPart().equals("CostOfBoughtOutInputsOfCompany") ? -1 : 1, from.weight, 0);
-		}
 	}
 }

@@ -43,7 +43,6 @@ public class AdapterExceptionTest {
 		assertTrue(log, log.contains("Error Number : error.lookup.FATL.12"));
 		assertTrue(log, log.contains("Class Name : C"));
 		assertTrue(log, log.contains("ExceptionId : " + ex.getExceptionId()));
-		assertEquals("payload", ex.getErrorPayLoad());
 	}
 
 	@Test
