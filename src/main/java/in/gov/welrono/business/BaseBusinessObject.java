@@ -66,16 +66,8 @@ public class BaseBusinessObject {
 		return roleNameTupleMap;
 	}
 
-	public ContentOfReport getContentOfReport() {
-		return contentOfReport;
-	}
-
 	public void setContentOfReport(ContentOfReport contentOfReport) {
 		this.contentOfReport = contentOfReport;
-	}
-
-	public URL getInstanceURL() {
-		return instanceURL;
 	}
 
 	public void setInstanceURL(URL instanceURL) {

@@ -33,10 +33,6 @@ public class XBRLItemModel implements Comparable<XBRLItemModel> {
 		this.contextModel = contextModel;
 	}
 
-	public UnitModel getUnitModel() {
-		return unitModel;
-	}
-
 	public void setUnitModel(UnitModel unitModel) {
 		this.unitModel = unitModel;
 	}

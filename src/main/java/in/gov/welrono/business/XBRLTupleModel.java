@@ -25,40 +25,20 @@ public class XBRLTupleModel {
 	private Map<String, ArrayList<XBRLItemModel>> subItems = new HashMap<String, ArrayList<XBRLItemModel>>();
 	private Map<String, ArrayList<XBRLTupleModel>> subTuples = new HashMap<String, ArrayList<XBRLTupleModel>>();
 
-	public XSElementDecl getDeclaration() {
-		return declaration;
-	}
-
 	public void setDeclaration(XSElementDecl declaration) {
 		this.declaration = declaration;
-	}
-
-	public Element getElement() {
-		return element;
 	}
 
 	public void setElement(Element element) {
 		this.element = element;
 	}
 
-	public QName getElementName() {
-		return elementName;
-	}
-
 	public void setElementName(QName elementName) {
 		this.elementName = elementName;
 	}
 
-	public ContextModel getContextModel() {
-		return contextModel;
-	}
-
 	public void setContextModel(ContextModel contextModel) {
 		this.contextModel = contextModel;
-	}
-
-	public UnitModel getUnitModel() {
-		return unitModel;
 	}
 
 	public void setUnitModel(UnitModel unitModel) {
