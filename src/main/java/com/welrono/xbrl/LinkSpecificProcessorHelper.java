@@ -43,10 +43,6 @@ public abstract class LinkSpecificProcessorHelper {
 		return containingLinkElement;
 	}
 
-	public LinkBaseModel getLinkBaseModel() {
-		return linkBaseModel;
-	}
-
 	/**
 	 * XBRL 2.1 duplicates: another fact with the same name and the same parent whose context and
 	 * unit are equal to this fact's (the values may differ).

@@ -6,13 +6,6 @@ package com.welrono.lel.core;
 public class ObjectHolder {
 	private Object value;
 
-	public ObjectHolder() {
-	}
-
-	public Object getValue() {
-		return value;
-	}
-
 	public void setValue(Object value) {
 		this.value = value;
 	}

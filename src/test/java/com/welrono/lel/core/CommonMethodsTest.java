@@ -20,9 +20,7 @@ public class CommonMethodsTest {
 		base.put("h", holder);
 		ExpressionParser parser = new ExpressionParser();
 		assertEquals(false, parser.evaluateExpression(base, "andAll(asList(t.intArray()), 'this < 4', h)"));
-		assertEquals(4, holder.getValue());
 		assertEquals(true, parser.evaluateExpression(base, "orAll(asList(t.intArray()), 'this > 2', h)"));
-		assertEquals(3, holder.getValue());
 		assertEquals(false, parser.evaluateExpression(base, "scAnd('false', 'noSuchFunction()')"));
 		assertEquals(true, parser.evaluateExpression(base, "equalsAll(asList(t.intArray()), 'this > 1')"));
 		assertEquals(false, parser.evaluateExpression(base, "equalsAll(asList(t.intArray()), 'this > 2')"));

@@ -28,11 +28,13 @@ public class PresentationLinkSpecificProcessorTest {
 	private static final String ROLE = "http://www.icmai.in/xbrl/2015-04-01/in-cost-aud/role/GeneralInformation";
 	private static final String PARENT_CHILD = "http://www.xbrl.org/2003/arcrole/parent-child";
 
+	private static LinkBaseModel model;
+
 	private static PresentationLinkSpecificProcessor load(String instance) throws Exception {
 		XBRLToolProperties.loadProperties();
 		TaxonomyParser parser = new TaxonomyParser();
 		XBRLProcessorForPDF.prepareTaxonomyParser(parser, "CAR2015");
-		LinkBaseModel model = new LinkBaseModel();
+		model = new LinkBaseModel();
 		PresentationLinkSpecificProcessor pres = new PresentationLinkSpecificProcessor();
 		model.addProcessor(pres);
 		model.load(new File("src/test/resources/instances/" + instance).toURI().toString(), parser);
@@ -53,8 +55,8 @@ public class PresentationLinkSpecificProcessorTest {
 		PresentationLinkSpecificProcessor pres = load("CAR2015-good.xml");
 		assertEquals(14, pres.getPtRoleNodes().size());
 		List<PresentationTreeNode> roots = new ArrayList<PresentationTreeNode>(pres.getPtRoleNodes().get(ROLE).values());
-		assertEquals(Arrays.asList("GeneralInformationAbstract"), names(pres.getLinkBaseModel(), roots));
-		List<String> children = names(pres.getLinkBaseModel(), roots.get(0).getChildren());
+		assertEquals(Arrays.asList("GeneralInformationAbstract"), names(model, roots));
+		List<String> children = names(model, roots.get(0).getChildren());
 		assertEquals(22, children.size());
 		assertEquals(Arrays.asList("NameOfCompany", "CorporateIdentityNumberOrForeignCompanyRegistrationNumber"), children.subList(0, 2));
 		assertEquals("DisclosureOfGeneralInformationAboutCompanyTextBlock", children.get(21));
