@@ -404,7 +404,7 @@ public class LinkBaseModel {
 			}
 		}
 		String roleURI = roleType.getAttribute("roleURI");
-		roleURITypesMap.put(roleURI, new RoleTypeModel(roleURI, definition));
+		roleURITypesMap.put(roleURI, new RoleTypeModel(definition));
 	}
 
 	/** The UID of a DTS element: its document's name (or URL) and its id (or name or label). */

@@ -4,20 +4,13 @@ package com.welrono.xbrl;
  * A link:roleType of the taxonomy set.
  */
 public class RoleTypeModel {
-	private String roleURI;
 	private String definition;
 
-	public RoleTypeModel(String roleURI, String definition) {
-		this.roleURI = roleURI;
+	public RoleTypeModel(String definition) {
 		this.definition = definition;
 	}
 
 	public String getDefinition() {
 		return definition;
-	}
-
-	@Override
-	public String toString() {
-		return roleURI + (definition == null ? "" : " (" + definition + ")");
 	}
 }

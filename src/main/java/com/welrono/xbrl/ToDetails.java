@@ -29,11 +29,6 @@ public class ToDetails {
 		return arcElement;
 	}
 
-	/** The resource the arc points to, or null when it points to a concept. */
-	public Element getResourceElement() {
-		return resourceElement;
-	}
-
 	/** The arc's weight (1 when absent). */
 	public double getWeight() {
 		return number(arcElement == null ? "" : arcElement.getAttribute("weight"));
@@ -69,10 +64,5 @@ public class ToDetails {
 			return 1;
 		}
 		return Double.parseDouble(s.trim());
-	}
-
-	@Override
-	public String toString() {
-		return toElementUniqueName;
 	}
 }

@@ -45,9 +45,4 @@ public class UnitContextPair {
 	public int hashCode() {
 		return Objects.hash(contextID, context, unit);
 	}
-
-	@Override
-	public String toString() {
-		return "context=" + contextID + " unit=" + (unit == null ? null : unit.getId());
-	}
 }

@@ -38,9 +38,4 @@ public class UnitModel {
 				&& new java.util.HashSet<QName>(denominatorMeasures).equals(new java.util.HashSet<QName>(other.denominatorMeasures))
 				&& denominatorMeasures.size() == other.denominatorMeasures.size();
 	}
-
-	@Override
-	public String toString() {
-		return denominatorMeasures.isEmpty() ? measures.toString() : measures + "/" + denominatorMeasures;
-	}
 }

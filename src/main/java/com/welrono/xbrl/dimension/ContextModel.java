@@ -165,11 +165,6 @@ public class ContextModel {
 		public int hashCode() {
 			return Objects.hash(identifierScheme, identifier);
 		}
-
-		@Override
-		public String toString() {
-			return identifierScheme + " " + identifier;
-		}
 	}
 
 	/**
@@ -189,11 +184,6 @@ public class ContextModel {
 		@Override
 		public int hashCode() {
 			return Objects.hash(explicitDimension, typedDimension);
-		}
-
-		@Override
-		public String toString() {
-			return explicitDimension + " " + typedDimension;
 		}
 	}
 }

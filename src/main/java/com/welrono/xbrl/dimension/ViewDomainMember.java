@@ -19,9 +19,4 @@ public class ViewDomainMember {
 	public int hashCode() {
 		return domainMembers.hashCode();
 	}
-
-	@Override
-	public String toString() {
-		return domainMembers.toString();
-	}
 }

@@ -50,9 +50,4 @@ public class ElementDefModel {
 	public int hashCode() {
 		return qName.hashCode();
 	}
-
-	@Override
-	public String toString() {
-		return qName.toString();
-	}
 }

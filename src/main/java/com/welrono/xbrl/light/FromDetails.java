@@ -30,9 +30,4 @@ public class FromDetails {
 	public int hashCode() {
 		return Objects.hash(from, weight);
 	}
-
-	@Override
-	public String toString() {
-		return from + " X " + weight;
-	}
 }
