@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
 import in.gov.welrono.resources.XBRLToolProperties;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
@@ -91,7 +93,8 @@ public class StarterTest {
 				"Item(s) for DetailsOfMaterialConsumedOfServiceTable {http://www.icmai.in/xbrl/2015-04-01/in-cost-aud/role/AbridgedCostStatementServiceDetailsOfMaterialConsumeda} should be present",
 				"should also be present in ELR 100340-Abridged cost statement of manufactured product. For context Id - 'D0_MP1_Utility1'",
 				"Sum of 'CostOfUtilitiesConsumed' on DetailsOfUtilitiesOfManufacturedProductAxis should be equal to 'CostOfUtilitiesConsumed' on IdentificationOfManufacturedProductOrServiceAxis for [1]" };
-		String[] car2019 = { "Element 'ShareCapital' is not present - Required for Indian Company",
+		String[] car2019 = { " Footnote content at element 'NetWorth' has the following errors [footnote label:note1]: cvc-complex-type.2.4.a: Invalid content was found starting with element '{\"http://www.welrono.gov.in/XBRL/HTML\":font}'",
+				"Element 'ShareCapital' is not present - Required for Indian Company",
 				"Element SRNNumberOfForm23CFormCRA2Additional2 should be of 9 digits.",
 				"'DateOfSigningCostAuditReportAndAnnexureByCostAuditor' should be greater than or equal to 'DateOfBoardOfDirectorsMeetingInWhichAnnexureToCostAuditReportWasApproved'",
 				"Element 'CapitalEmployed' is required - Not present",
@@ -123,8 +126,12 @@ public class StarterTest {
 		File pdf = File.createTempFile("CAR2019-good", ".pdf");
 		pdf.deleteOnExit();
 		starter.savePdf(pdf);
-		byte[] bytes = Files.readAllBytes(pdf.toPath());
-		assertTrue(bytes.length > 1000);
-		assertEquals("%PDF", new String(bytes, 0, 4, "ISO-8859-1"));
+		PdfReader reader = new PdfReader(pdf.getPath());
+		StringBuilder text = new StringBuilder();
+		for (int page = 1; page <= reader.getNumberOfPages(); page++) {
+			text.append(new PdfTextExtractor(reader).getTextFromPage(page));
+		}
+		// NameOfService is given only in the rows of the service's typed axis member.
+		assertTrue(text.toString(), text.toString().contains("Name of serviceJob work on steel products"));
 	}
 }
