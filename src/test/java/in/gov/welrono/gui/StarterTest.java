@@ -127,9 +127,10 @@ public class StarterTest {
 		pdf.deleteOnExit();
 		starter.savePdf(pdf);
 		PdfReader reader = new PdfReader(pdf.getPath());
+		PdfTextExtractor extractor = new PdfTextExtractor(reader);
 		StringBuilder text = new StringBuilder();
 		for (int page = 1; page <= reader.getNumberOfPages(); page++) {
-			text.append(new PdfTextExtractor(reader).getTextFromPage(page));
+			text.append(extractor.getTextFromPage(page));
 		}
 		// NameOfService is given only in the rows of the service's typed axis member.
 		assertTrue(text.toString(), text.toString().contains("Name of serviceJob work on steel products"));
