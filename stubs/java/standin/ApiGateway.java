@@ -126,7 +126,7 @@ public class ApiGateway {
 
 	/** The pre-scrutiny services: one Error alert per fault found in the request. */
 	private void prescrutiny(HttpExchange ex) throws IOException {
-		String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+		String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		if (!ex.getRequestURI().getPath().equals(ex.getHttpContext().getPath()) || !"POST".equals(ex.getRequestMethod())) {
 			send(ex, 404, new JSONObject().put("error", "not found"));
 			return;

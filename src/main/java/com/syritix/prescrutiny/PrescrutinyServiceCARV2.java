@@ -70,6 +70,9 @@ public class PrescrutinyServiceCARV2 {
 		// go into this list. It must be built before the dynamic loop, which filters the CETA and
 		// CTA codes against it.
 		List<String> conListForCETAAubSubHdCode = new ArrayList<String>();
+		// conList1 is static, so the contexts of an earlier filing are dropped before this one's
+		// are collected.
+		conList1.clear();
 
 		if (baseObjForPre.getItems() != null && baseObjForPre.getItems().get("WhetherManufacturedProductOrServiceCoveredUnderCostAudit") != null) {
 			for (XBRLItemModel item : baseObjForPre.getItems().get("WhetherManufacturedProductOrServiceCoveredUnderCostAudit")) {
@@ -342,9 +345,8 @@ public class PrescrutinyServiceCARV2 {
 
 		}
 		
-		// conList1 is static and is never cleared in this class, so contexts from earlier calls
-		// stay in it. The entry is size#id::period;..., and the order follows HashMap iteration
-		// order.
+		// conList1 holds the contexts of this filing only. The entry is size#id::period;..., and
+		// the order follows HashMap iteration order.
 		String conListStrKey = "";
 		for (String str : conList1.keySet()) {
 			conListStrKey += str +"::"+conList1.get(str)+ ";";
@@ -396,10 +398,12 @@ public class PrescrutinyServiceCARV2 {
 
 		if (null != baseObj) {
 			// Index 0 is the newest period date, 1 the next older and 2 the one before, as ordered
-			// by sortDates. With only one or two dates the older fields are not assigned here and
-			// keep whatever an earlier call left in them.
+			// by sortDates. With only one or two dates the older fields are null, not what an
+			// earlier call left in them.
 			Date[] sortedDates = getDateList(baseObj);
 			DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+			FIRST_PREV_YEAR = null;
+			SECOND_PREV_YEAR = null;
 			if (sortedDates.length == 1) {
 
 				CURRENT_YEAR = formatter.format(sortedDates[0]);
@@ -723,7 +727,7 @@ public class PrescrutinyServiceCARV2 {
 					dto.setSrnNumberOfForm23CFormCRA2(hmap.get("SRNNumberOfFormCRA2"));
 				}
 				if(item.equals("DateOfSigningCostAuditReportAndAnnexureByCostAuditor")) {
-					dto.setDateOfBoardOfDirectorsMeetingCompliance(hmap.get("DateOfSigningCostAuditReportAndAnnexureByCostAuditor"));
+					dto.setDateOfSigningCostAuditReportAndAnnexureByCostAuditor(hmap.get("DateOfSigningCostAuditReportAndAnnexureByCostAuditor"));
 				}
 				
 				

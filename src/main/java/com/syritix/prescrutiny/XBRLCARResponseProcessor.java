@@ -68,8 +68,7 @@ public class XBRLCARResponseProcessor {
 			} else {
 				evFlag = 2;
 			}
-			// This flag is set on a local object that is never returned; the returned DTO comes
-			// from buildResponse.
+			// The returned DTO comes from buildResponse and takes this flag below.
 			resObj.setEVFlag(evFlag);
 
 		} catch (JSONException e) {
@@ -77,8 +76,10 @@ public class XBRLCARResponseProcessor {
 			e.printStackTrace();
 		}
 		// On a parse failure this receives an empty JSONObject, so buildResponse fails on the
-		// missing key and returns null.
-		return buildResponse(jsonResponse);
+		// missing key and returns an empty DTO, flagged 2 (unknown).
+		XBRLCARResponseDTO response = buildResponse(jsonResponse);
+		response.setEVFlag(procError ? 2 : resObj.getEVFlag());
+		return response;
 
 	}
 

@@ -25,6 +25,7 @@ import org.apache.http.ParseException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.HttpClientUtils;
 import org.apache.http.config.Registry;
 import org.apache.http.config.RegistryBuilder;
 import org.apache.http.conn.socket.ConnectionSocketFactory;
@@ -69,6 +70,7 @@ public class WSO2ServiceImpl implements WSO2Service {
 		String responseString = "";
 		String resToken = "";
 		String keyPath = "";
+		CloseableHttpClient httpclient = null;
 
 		SSLContextBuilder SSLBuilder;
 
@@ -85,7 +87,7 @@ public class WSO2ServiceImpl implements WSO2Service {
 					SSLConnectionSocketFactory.getDefaultHostnameVerifier());
 			HttpClientBuilder clientbuilder = HttpClients.custom();
 			clientbuilder = clientbuilder.setSSLSocketFactory(sslConSocFactory);
-			CloseableHttpClient httpclient = clientbuilder.build();
+			httpclient = clientbuilder.build();
 
 			HttpPost httpPost = new HttpPost(WSO2ConfigService.getTokenURL());
 
@@ -143,6 +145,8 @@ public class WSO2ServiceImpl implements WSO2Service {
 			}
 		} catch (Exception ex) {
 			System.out.println("Error in getAccessToken() of generateTokenAPI " + ex);
+		} finally {
+			HttpClientUtils.closeQuietly(httpclient);
 		}
 
 		return resToken;
@@ -211,9 +215,8 @@ public class WSO2ServiceImpl implements WSO2Service {
 				}
 				httpPost.setHeader("Accept", "application/json");
 				httpPost.setHeader("Content-Type", "application/json");
-				// Without an explicit charset this entity encodes the body as ISO-8859-1, so
-				// characters outside that set are replaced despite the JSON content type.
-				StringEntity entity = new StringEntity(reqBody);
+				// The JSON body is encoded as UTF-8, so characters outside ISO-8859-1 survive.
+				StringEntity entity = new StringEntity(reqBody, StandardCharsets.UTF_8);
 				httpPost.setEntity(entity);
 
 				HttpResponse response = client.execute(httpPost);
@@ -269,8 +272,8 @@ public class WSO2ServiceImpl implements WSO2Service {
 					SSLConnectionSocketFactory.getDefaultHostnameVerifier());
 
 			try {
-				// No pool manager is given here, so the builder creates a default one per call,
-				// and it is never closed.
+				// No pool manager is given here, so the builder creates a default one per call; it
+				// is closed with the client in finally.
 				client = HttpClients.custom().setSSLSocketFactory(sslsf).build();
 
 				// The value is URL-encoded because it is appended straight after "TAXONOMY=".
@@ -315,6 +318,8 @@ public class WSO2ServiceImpl implements WSO2Service {
 				System.out.println("IOException in postMethod " + e);
 			} catch (ParseException e) {
 				System.out.println("ParseException in postMethod" + e);
+			} finally {
+				HttpClientUtils.closeQuietly(client);
 			}
 
 		} catch (KeyManagementException e) {

@@ -15,6 +15,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.HttpClientUtils;
 import org.apache.http.conn.ssl.SSLConnectionSocketFactory;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
@@ -36,10 +37,9 @@ public class WSO2Token {
     }
 
     /**
-     * Creation is not synchronized, so two threads calling this at the same moment can each build
-     * and return their own instance.
+     * Creation is synchronized, so every thread gets the one instance.
      */
-    public static WSO2Token getInstance() {
+    public static synchronized WSO2Token getInstance() {
         if (thisInstance == null) {
             thisInstance = new WSO2Token();
         }
@@ -49,9 +49,9 @@ public class WSO2Token {
     /**
      * Returns the cached token and fetches a new one only when none exists yet or the expiry time
      * has passed. If the refresh fails, the previous value is returned, which is null before the
-     * first success.
+     * first success. Synchronized, so threads asking at the same time wait for one refresh.
      */
-    public String getToken(WSO2ConfigService WSO2ConfigService) {
+    public synchronized String getToken(WSO2ConfigService WSO2ConfigService) {
         if (token == null) {
             System.out.println("Generating token for this first time");
             refreshToken(WSO2ConfigService);
@@ -149,6 +149,8 @@ public class WSO2Token {
         } catch (Exception ex) {
             System.out.println("Error in getAccessToken() of generateTokenAPI " + ex);
             ex.printStackTrace();
+        } finally {
+            HttpClientUtils.closeQuietly(httpClient);
         }
         
     }

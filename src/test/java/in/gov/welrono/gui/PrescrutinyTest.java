@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.syritix.prescrutiny.PrescrutinyServiceCARV2;
 import com.syritix.prescrutiny.XBRLCARResponseProcessor;
 
+import in.gov.welrono.business.BaseBusinessObjectForPrescrutinyDto;
+import in.gov.welrono.business.BusinessValidator;
+import in.gov.welrono.business.Prescrutiny;
+import in.gov.welrono.resources.ToolConstants;
 import in.gov.welrono.resources.XBRLToolProperties;
 
 import java.io.File;
@@ -111,6 +116,36 @@ public class PrescrutinyTest {
 		assertEquals("[CIN or FCRN of the company 'ABC123' is not of the CIN or FCRN form.]",
 				XBRLCARResponseProcessor.getErrorList().toString());
 		assertTrue(text, text.endsWith("Submission is restricted: correct the errors before filing."));
+	}
+
+	private static File changed(String taxonomy, String from, String to) throws Exception {
+		File file = File.createTempFile(taxonomy + "-changed", ".xml");
+		file.deleteOnExit();
+		String xml = new String(Files.readAllBytes(sample(taxonomy).toPath()), StandardCharsets.UTF_8);
+		Files.write(file.toPath(), xml.replace(from, to).getBytes(StandardCharsets.UTF_8));
+		return file;
+	}
+
+	@Test
+	public void secondFilingIsSentOnItsOwnWithItsFlag() throws Exception {
+		// a first filing with three period dates: previous-year balances at the start of the year
+		starter.validate("CAR2012", changed("CAR2012", "<xbrli:instant>2023-03-31", "<xbrli:instant>2023-04-01"));
+		starter.prescrutiny();
+		starter.validate("CAR2015", sample("CAR2015"));
+		Prescrutiny.typeOfTaxonomy = "CAR2015";
+		assertEquals(1, new PrescrutinyServiceCARV2().serviceXBRLTool(new BaseBusinessObjectForPrescrutinyDto(
+				BusinessValidator.getBaseObject(), "hash", ToolConstants.ToolVersion, "CAR2015")).getEVFlag());
+		assertTrue(PrescrutinyServiceCARV2.conList1.toString(),
+				BusinessValidator.getBaseObject().getContexts().keySet().containsAll(PrescrutinyServiceCARV2.conList1.keySet()));
+		// share capital at 2024-03-31 and 2023-03-31, each once
+		assertEquals(2, gateway.getLastRequest().getJSONArray("mcaCostingXBRLShareCapitalDetails").length());
+	}
+
+	@Test
+	public void hindiCompanyNameReachesTheService() throws Exception {
+		starter.validate("CAR2019", changed("CAR2019", "Sample Steel &amp; Alloys Limited", "भारत इस्पात लिमिटेड"));
+		starter.prescrutiny();
+		assertEquals("भारत इस्पात लिमिटेड", gateway.getLastRequest().getJSONObject("mcaCostingXBRLForm").getString("nameOfCompany"));
 	}
 
 	@Test

@@ -96,7 +96,7 @@ public class AdapterException extends DCAException {
 	 *
 	 * @param dcaEx AdapterException
 	 * @param ex Exception
-	 * @return boolean
+	 * @return true when the entry was written
 	 */
 	public synchronized static boolean logErrorFile(AdapterException dcaEx, Exception ex) {	
 			boolean status = false;
@@ -129,13 +129,13 @@ public class AdapterException extends DCAException {
 	            if (fileSize > 2097152L ) {
 	                //Create Backup Name
 	                java.text.SimpleDateFormat dateFormat = new java.text.SimpleDateFormat("yy.MM.dd_kk.mm.ss");
-	                // lastIndexOf(".") returns -1 when the file name has no dot, and substring
-	                // then throws; the catch below turns that into a stack trace, and no entry is
-	                // written.
-	                String newFileName = file.getParent() + FILESEPARATOR +
-	                					 file.getName().substring(0,file.getName().lastIndexOf(".")) +
+	                // A name without a dot has no extension: the date goes at its end. The
+	                // absolute path gives a bare file name its folder.
+	                int extIndex = file.getName().lastIndexOf(".") < 0 ? file.getName().length() : file.getName().lastIndexOf(".");
+	                String newFileName = file.getAbsoluteFile().getParent() + FILESEPARATOR +
+	                					 file.getName().substring(0,extIndex) +
 	                                     "_" + dateFormat.format(new java.util.Date(System.currentTimeMillis())) +
-	                                     file.getName().substring(file.getName().lastIndexOf("."));
+	                                     file.getName().substring(extIndex);
 	                java.io.File bkpFile = new java.io.File(newFileName);
 	                //Rename Old file
 	                file.renameTo(bkpFile);
@@ -180,6 +180,7 @@ public class AdapterException extends DCAException {
 	                        ex.printStackTrace(ps);
 	                    }
 	                }
+	                status = true;
 	        	} catch (Exception e){
 					e.printStackTrace();
 				} finally {
