@@ -30,11 +30,10 @@ public class MethodComparator implements Comparator<Method> {
 						m2.getParameterTypes()[i])) {
 					m1MoreSpecific = false;
 
-				} else {
-					if (!exParser.isInvocationConvertible(
-							m2.getParameterTypes()[i], m1.getParameterTypes()[i])) {
-						m2MoreSpecific = false;
-					}
+				}
+				if (!exParser.isInvocationConvertible(
+						m2.getParameterTypes()[i], m1.getParameterTypes()[i])) {
+					m2MoreSpecific = false;
 				}
 			}
 			if (m1MoreSpecific == m2MoreSpecific)
@@ -55,11 +54,11 @@ public class MethodComparator implements Comparator<Method> {
 			}
 		} else if (!m1.isVarArgs() && m2.isVarArgs()) {
 			if (m1.getParameterTypes().length == m2.getParameterTypes().length) {
-				return compareEqualArityVarargs(m2, m1);
+				return -compareEqualArityVarargs(m2, m1);
 			} else if (m1.getParameterTypes().length > m2.getParameterTypes().length) {
-				return -compareMoreArgsToLessArgs(m1, m2);
+				return compareMoreArgsToLessArgs(m1, m2);
 			} else if (m2.getParameterTypes().length > m1.getParameterTypes().length) {
-				return compareMoreArgsToLessArgs(m2, m1);
+				return -compareMoreArgsToLessArgs(m2, m1);
 			}
 		}
 
@@ -81,11 +80,10 @@ public class MethodComparator implements Comparator<Method> {
 					m2.getParameterTypes()[i])) {
 				m1MoreSpecific = false;
 
-			} else {
-				if (!exParser.isInvocationConvertible(m2.getParameterTypes()[i],
-						m1.getParameterTypes()[i])) {
-					m2MoreSpecific = false;
-				}
+			}
+			if (!exParser.isInvocationConvertible(m2.getParameterTypes()[i],
+					m1.getParameterTypes()[i])) {
+				m2MoreSpecific = false;
 			}
 		}
 
@@ -96,15 +94,13 @@ public class MethodComparator implements Comparator<Method> {
 						.getComponentType())) {
 			m1MoreSpecific = false;
 
-		} else {
-			if (!exParser.isInvocationConvertible(
-					m2.getParameterTypes()[m1.getParameterTypes().length - 1]
-							.getComponentType(),
-					m1.getParameterTypes()[m1.getParameterTypes().length - 1]
-							.getComponentType())) {
-				m2MoreSpecific = false;
-			}
-
+		}
+		if (!exParser.isInvocationConvertible(
+				m2.getParameterTypes()[m1.getParameterTypes().length - 1]
+						.getComponentType(),
+				m1.getParameterTypes()[m1.getParameterTypes().length - 1]
+						.getComponentType())) {
+			m2MoreSpecific = false;
 		}
 
 		if (m1MoreSpecific == m2MoreSpecific)
@@ -130,11 +126,10 @@ public class MethodComparator implements Comparator<Method> {
 					m2.getParameterTypes()[i])) {
 				m1MoreSpecific = false;
 
-			} else {
-				if (!exParser.isInvocationConvertible(m2.getParameterTypes()[i],
-						m1.getParameterTypes()[i])) {
-					m2MoreSpecific = false;
-				}
+			}
+			if (!exParser.isInvocationConvertible(m2.getParameterTypes()[i],
+					m1.getParameterTypes()[i])) {
+				m2MoreSpecific = false;
 			}
 		}
 
@@ -143,11 +138,10 @@ public class MethodComparator implements Comparator<Method> {
 					m2.getParameterTypes()[m2.getParameterTypes().length-1].getComponentType())) {
 				m1MoreSpecific = false;
 
-			} else {
-				if (!exParser.isInvocationConvertible(m2.getParameterTypes()[m2.getParameterTypes().length-1].getComponentType(),
-						m1.getParameterTypes()[i])) {
-					m2MoreSpecific = false;
-				}
+			}
+			if (!exParser.isInvocationConvertible(m2.getParameterTypes()[m2.getParameterTypes().length-1].getComponentType(),
+					m1.getParameterTypes()[i])) {
+				m2MoreSpecific = false;
 			}
 
 		}
@@ -158,14 +152,12 @@ public class MethodComparator implements Comparator<Method> {
 						.getComponentType())) {
 			m1MoreSpecific = false;
 
-		} else {
-			if (!exParser.isInvocationConvertible(
-					m2.getParameterTypes()[m2.getParameterTypes().length - 1].getComponentType(),
-					m1.getParameterTypes()[m2.getParameterTypes().length - 1]
-							.getComponentType())) {
-				m2MoreSpecific = false;
-			}
-
+		}
+		if (!exParser.isInvocationConvertible(
+				m2.getParameterTypes()[m2.getParameterTypes().length - 1].getComponentType(),
+				m1.getParameterTypes()[m1.getParameterTypes().length - 1]
+						.getComponentType())) {
+			m2MoreSpecific = false;
 		}
 
 		if (m1MoreSpecific == m2MoreSpecific)

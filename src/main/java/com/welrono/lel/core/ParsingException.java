@@ -38,9 +38,8 @@ public class ParsingException extends Exception {
 	
 	@Override
 	public String toString() {
-		// Throws NullPointerException for an instance made with the no-argument constructor,
-		// because errorMesssage is never set there.
-		return getClass().getName() + ":" + errorMesssage.toString();
+		// An instance made with the no-argument constructor has no errorMesssage: the class name alone.
+		return errorMesssage == null ? super.toString() : getClass().getName() + ":" + errorMesssage.toString();
 	}
 
 }

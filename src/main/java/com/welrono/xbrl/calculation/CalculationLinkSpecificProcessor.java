@@ -324,11 +324,10 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 									// For these two parents, a context whose
 									// TypesOfIndirectTaxesOfCompanyAxis holds
 									// AssessableValueMember counts as having the parent. No error
-									// is raised for it. This dereferences the scenario map
-									// directly, so the context must carry a scenario with that
-									// axis.
+									// is raised for it. A context without a scenario or without
+									// that axis has no such exemption.
 									if(fromQN.getLocalPart().equals("DutiesTaxesPayableByCompany") || fromQN.getLocalPart().equals("DifferenceBetweenDutiesTaxesPaidAndPayable")) {
-										if(uc.getContext().viewScenario.explicitDimension.get("TypesOfIndirectTaxesOfCompanyAxis").contains("AssessableValueMember"))
+										if(uc.getContext().viewScenario != null && uc.getContext().viewScenario.explicitDimension.getOrDefault("TypesOfIndirectTaxesOfCompanyAxis", "").contains("AssessableValueMember"))
 											gotFrom = true;
 									}
 									if(gotTo & !gotFrom) {
@@ -1119,9 +1118,9 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 						
 					for(UnitContextPair uc : fromInstancesUC.keySet())
 					{
-							// The child-required check does not filter by the service context
-							// list, so a parent in any context can raise it.
-							if(!(twoPeriodList.size() > 1 && uc.getContext() != null && uc.getContext().getPeriod().equals(twoPeriodList.get(1)) && ((role.equals("http://www.icwai.org/in/xbrl/2012-09-07/in-cost-aud/role/DetailsOfProductOrActivityGroup")) || role.contains("/in-cost-aud/role/ManufacturedProductOrService"))))
+							// The child-required check, like the others, is limited to the
+							// service context list.
+							if(!(twoPeriodList.size() > 1 && uc.getContext() != null && uc.getContext().getPeriod().equals(twoPeriodList.get(1)) && ((role.equals("http://www.icwai.org/in/xbrl/2012-09-07/in-cost-aud/role/DetailsOfProductOrActivityGroup")) || role.contains("/in-cost-aud/role/ManufacturedProductOrService"))) && contextRefListforService.contains(uc.getContextID()))
 							{
 									ArrayList<Element> fromInstances = fromInstancesUC.get(uc);
 									boolean gotFrom = false;
@@ -1486,9 +1485,9 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 					for(UnitContextPair uc : fromInstancesUC.keySet())
 							{
 								
-								// Like the service variant, the child-required check is not
-								// filtered by the product context list.
-								if(!(twoPeriodList.size() > 1 && uc.getContext() != null && uc.getContext().getPeriod().equals(twoPeriodList.get(1)) && ((role.equals("http://www.icwai.org/in/xbrl/2012-09-07/in-cost-aud/role/DetailsOfProductOrActivityGroup")) || role.contains("/in-cost-aud/role/ManufacturedProductOrService"))))
+								// Like the service variant, the child-required check is
+								// limited to the product context list.
+								if(!(twoPeriodList.size() > 1 && uc.getContext() != null && uc.getContext().getPeriod().equals(twoPeriodList.get(1)) && ((role.equals("http://www.icwai.org/in/xbrl/2012-09-07/in-cost-aud/role/DetailsOfProductOrActivityGroup")) || role.contains("/in-cost-aud/role/ManufacturedProductOrService"))) && contextRefListforProduct.contains(uc.getContextID()))
 								{
 									ArrayList<Element> fromInstances = fromInstancesUC.get(uc);
 									boolean gotFrom = false;

@@ -72,18 +72,19 @@ public class XBRLProcessorForPDF {
             System.out.println("tableAxisFreezed= " + tableAxisFreezed);
              
 		// The stream is opened here and handed to the overload below, which passes it to the
-		// renderer.
-		runXBRL(inputURL, new FileOutputStream(outputFile),
+		// renderer; it is closed here too, also when a step fails before rendering.
+		try (FileOutputStream output = new FileOutputStream(outputFile)) {
+			runXBRL(inputURL, output,
             itemAxisDefaultMap, roleSimpleItems, presRolesHypercubes, selectedTaxonomy, tableAxisFreezed);
+		}
 	}
 
 	/**
-	 * Stream overload. Any exception from taxonomy setup, parsing or rendering is caught and only
-	 * printed, so the caller gets no exception and cannot tell success from failure by return or
-	 * throw. Whatever the renderer wrote before a failure stays in the output.
+	 * Stream overload. Any exception from taxonomy setup, parsing or rendering is printed and
+	 * thrown on to the caller. Whatever the renderer wrote before a failure stays in the output.
 	 */
 	public static void runXBRL(String inputURL, OutputStream outputFile, HashMap<String, HashMap<String, HashMap<String, String>>> itemAxisDefaultMap, HashMap<String, HashSet<String>> roleSimpleItems,
-			HashMap<String, ArrayList<String>> presRolesHypercubes, String selectedTaxonomy, HashMap<String, HashMap<String, String>> tableAxisFreezed) {
+			HashMap<String, ArrayList<String>> presRolesHypercubes, String selectedTaxonomy, HashMap<String, HashMap<String, String>> tableAxisFreezed) throws Exception {
         try {
 
             // The elapsed time printed at the end covers taxonomy mapping, instance parsing,
@@ -156,6 +157,7 @@ public class XBRLProcessorForPDF {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
     }

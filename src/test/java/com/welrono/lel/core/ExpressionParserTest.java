@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -74,6 +75,52 @@ public class ExpressionParserTest {
 			} catch (ParsingException e) {
 				assertTrue(e.toString(), e.toString().contains(expression));
 			}
+		}
+		assertEquals(ParsingException.class.getName(), new ParsingException().toString());
+	}
+
+	public static class Overloads {
+		public static void same(String s) {
+		}
+
+		public static void same(Integer i) {
+		}
+
+		public static void spread(String... s) {
+		}
+
+		public static void spread(Integer... i) {
+		}
+
+		public static void spread(Object o, String... s) {
+		}
+
+		public static void spread(String s, String... t) {
+		}
+
+		public static void fixed(Object o, String[] s) {
+		}
+
+		public static void fixed(Object o, Object p, String[] s) {
+		}
+	}
+
+	/** The more specific method sorts first, the same both ways round; 0 when neither is. */
+	@Test
+	public void methodComparator() throws Exception {
+		MethodComparator comparator = new MethodComparator();
+		comparator.exParser = parser;
+		Class<?> c = Overloads.class;
+		Method[][] pairs = { { c.getMethod("same", String.class), c.getMethod("same", Integer.class) },
+				{ c.getMethod("spread", String[].class), c.getMethod("spread", Integer[].class) },
+				{ c.getMethod("spread", Integer[].class), c.getMethod("spread", String.class, String[].class) },
+				{ c.getMethod("spread", String[].class), c.getMethod("spread", Object.class, String[].class) },
+				{ c.getMethod("spread", String.class, String[].class), c.getMethod("fixed", Object.class, String[].class) },
+				{ c.getMethod("spread", String[].class), c.getMethod("fixed", Object.class, Object.class, String[].class) } };
+		int[] expected = { 0, 0, 0, -1, -1, -1 };
+		for (int i = 0; i < pairs.length; i++) {
+			assertEquals(pairs[i][0] + " to " + pairs[i][1], expected[i], comparator.compare(pairs[i][0], pairs[i][1]));
+			assertEquals(pairs[i][1] + " to " + pairs[i][0], -expected[i], comparator.compare(pairs[i][1], pairs[i][0]));
 		}
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
+import com.welrono.xbrl.ValidationException;
 import in.gov.welrono.resources.XBRLToolProperties;
 
 import java.io.ByteArrayOutputStream;
@@ -68,6 +69,16 @@ public class XBRLProcessorForPDFTest {
 		assertInOrder(text, "[100380] Reconciliation of indirect taxes", "Assessable value [Member]", "Duties taxes paid by company", "1,250,000");
 		// one column per product: the material contexts (250,000 each) have an axis this table lacks
 		assertInOrder(text, "[100340] Abridged cost statement of manufactured product", "Cost of materials consumed500,000500,000");
+	}
+
+	/** Save PDF (J3) of an instance that has gone since it was validated: the caller learns of it. */
+	@Test(expected = ValidationException.class)
+	public void unreadableInstanceFailsTheSave() throws Exception {
+		XBRLToolProperties.loadProperties();
+		File pdf = File.createTempFile("missing", ".pdf");
+		pdf.deleteOnExit();
+		XBRLProcessorForPDF.runXBRL(new File("src/test/resources/instances/missing.xml").toURI().toString(), pdf.getPath(), null, null, null,
+				"CAR2015", null);
 	}
 
 	/** The validation run (J2) passes a stream that nothing else closes. */
