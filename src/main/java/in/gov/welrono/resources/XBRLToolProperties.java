@@ -7,6 +7,9 @@ import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.util.Properties;
 
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 public class XBRLToolProperties {
 
 	public static String targetedServerURL;
@@ -59,7 +62,8 @@ public class XBRLToolProperties {
 
 	/**
 	 * Needs loadProperties first, since jksType and crtLocation come from it. Builds an empty
-	 * in-memory store of type jksType and adds the certificates read from crtLocation.
+	 * in-memory store of type jksType, adds the certificates read from crtLocation and makes that
+	 * store the trust of the JVM's default SSL context (SSLContext.getDefault()).
 	 */
 	public static void setSecurityCertificate() {
 
@@ -80,6 +84,12 @@ public class XBRLToolProperties {
 					}
 				}
 			}
+			TrustManagerFactory trustManagerFactory = TrustManagerFactory
+					.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			trustManagerFactory.init(trustStore);
+			SSLContext sslContext = SSLContext.getInstance("TLS");
+			sslContext.init(null, trustManagerFactory.getTrustManagers(), null);
+			SSLContext.setDefault(sslContext);
 
 			System.out.println("SecurityCertificate ssl Done");
 		} catch (Exception e) {

@@ -25,7 +25,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.StringTokenizer;
 
 import org.codehaus.jackson.map.ObjectMapper;
@@ -33,11 +32,10 @@ import org.codehaus.jackson.map.ObjectMapper;
 public class CommanUtility {
 
 	/**
-	 * Static, so it is shared by every instance and every call. Each prepare method adds
-	 * "contextId -> financial year" entries and never clears them, so a later call can still
-	 * resolve context IDs left over from an earlier report.
+	 * Belongs to this instance, which the caller makes for one report. Each prepare method adds
+	 * "contextId -> financial year" entries from that report's ContextIDs.
 	 */
-	public static Map<String, String> allContextIDsMap = new HashMap<String, String>();
+	public Map<String, String> allContextIDsMap = new HashMap<String, String>();
 
 	/**
 	 * creating Json Data from XBRL Map COST Compliance COM Report
@@ -267,19 +265,17 @@ public class CommanUtility {
 
 	}
 
+	/** How many IDs this instance has produced; the caller makes one instance per report. */
+	private int generatedIds = 0;
+
 	/**
-	 * Produces "Sno-" followed by a random number from 0 to 50 and then the text "50", because
-	 * string concatenation runs left to right. A draw of 7 gives "Sno-750" and a draw of 0 gives
-	 * "Sno-050". Values can repeat between calls, so these IDs are not unique.
+	 * Produces "Sno-" followed by the count of IDs this instance has produced, so the first call
+	 * gives "Sno-1" and every row of one report gets its own ID.
 	 */
 	public String generateRandomId() {
 		String generateId = "Sno-";
-		Random rand = new Random();
-		int max = 100;
-		int min = 50;
-		// nextInt(51) returns 0..50. Because the left operand is already a String, min is appended
-		// as text rather than added, so the range 50..100 that the names suggest never applies.
-		generateId = generateId + rand.nextInt((max - min) + 1) + min;
+		generatedIds = generatedIds + 1;
+		generateId = generateId + generatedIds;
 		return generateId;
 	}
 
@@ -479,7 +475,7 @@ public class CommanUtility {
 				String contextId = innerMapEntrySet.getKey();
 				relatedParty = new MCACostingXBRLRelatedProductDetails();
 				relatedParty.setId(generateRandomId());
-				// The financial year is resolved from the shared static context map. It is null
+				// The financial year is resolved from this report's context map. It is null
 				// for unknown IDs.
 				relatedParty.setFinYear(allContextIDsMap.get(contextId));
 				relatedParty.setProductOrServiceCode(nameOfPRelatedPartyMap.get(contextId));
