@@ -1504,8 +1504,8 @@ public class BusinessValidationMethodForCAR {
 							itemsListMap);
 					if (itemsList != null) {
 						for (XBRLItemModel xbrlItem : itemsList) {
-							// explicitDimMap is not reset per item, so an item without a scenario
-							// reuses the previous item's dimension map.
+							// An item without a scenario has no dimension map.
+							explicitDimMap = null;
 							if (xbrlItem.getContextModel().viewScenario != null) {
 								explicitDimMap = xbrlItem.getContextModel().viewScenario.explicitDimension;
 								}
@@ -2582,7 +2582,7 @@ public class BusinessValidationMethodForCAR {
 					for (ContextModel cm : foundContexts.get(period)) {
 
 						ViewDomainMember vdm = cm.viewScenario.typedDimension.get(axisName);
-						if (vdm.domainMembers != null) {
+						if (vdm != null && vdm.domainMembers != null) {
 							for (String domMem : vdm.domainMembers.keySet()) {
 								msg += " , '" + vdm.domainMembers.get(domMem) + "'";
 							}
@@ -3263,10 +3263,9 @@ public class BusinessValidationMethodForCAR {
         if (Starter.selectedTaxonomy.trim().equals("CAR2019")) {
             roleTableMandatoryLineItem = getMandatoryTablesToLineItemsMap("/in/gov/welrono/resources/mandatoryItemsToHyperCubeWithPresRoleInCARTaxo2019.csv");
         }
-        // With CAR2015 selected, this block keeps the skip list. Under any other taxonomy it loads
-        // lineItems regardless of the skip list, and the CAR2019 block below does the same for its
-        // own taxonomy.
-        if (roleTableMandatoryLineItem.containsKey(roleName) && (!Starter.selectedTaxonomy.trim().equals("CAR2015") || !rolesToSkip.contains(roleName))) {
+        // This block serves every taxonomy but CAR2015 and the block below every taxonomy but
+        // CAR2019; both leave out a role in the skip list of the selected sector.
+        if (roleTableMandatoryLineItem.containsKey(roleName) && (!Starter.selectedTaxonomy.trim().equals("CAR2015") && !rolesToSkip.contains(roleName))) {
             // Mandatory line items of the given hypercube, as defined in the csv
             if (roleTableMandatoryLineItem.get(roleName).containsKey(tableName)) {
                 lineItems = roleTableMandatoryLineItem.get(roleName).get(tableName);
@@ -3274,7 +3273,7 @@ public class BusinessValidationMethodForCAR {
         }
         // The later assignment wins when both conditions hold. Both read the same map entry, so
         // the result is the same either way.
-        if (roleTableMandatoryLineItem.containsKey(roleName) && (!Starter.selectedTaxonomy.trim().equals("CAR2019") || !rolesToSkip.contains(roleName))) {
+        if (roleTableMandatoryLineItem.containsKey(roleName) && (!Starter.selectedTaxonomy.trim().equals("CAR2019") && !rolesToSkip.contains(roleName))) {
             // Mandatory line items of the given hypercube, as defined in the csv
             if (roleTableMandatoryLineItem.get(roleName).containsKey(tableName)) {
                 lineItems = roleTableMandatoryLineItem.get(roleName).get(tableName);
@@ -3469,10 +3468,11 @@ public class BusinessValidationMethodForCAR {
                             if (smallerItems != null) {
                                 for (XBRLItemModel item : smallerItems) {
                                     // greaterItem and item are dereferenced before the null checks
-                                    // in this condition, so those checks never take effect. The
-                                    // result of stringToDate for the smaller item goes straight to
-                                    // before(), with no null check of its own.
-                                    if (greaterItem.getContextModel().getPeriod().equivalent(item.getContextModel().getPeriod()) && greaterItem != null && item != null && dateGreater != null && dateGreater.before(stringToDate(item.getElementValue()))) {
+                                    // in this condition, so those checks never take effect. A
+                                    // smaller-side value that is not a date is skipped, as on the
+                                    // greater side.
+                                    Date dateSmaller = stringToDate(item.getElementValue());
+                                    if (greaterItem.getContextModel().getPeriod().equivalent(item.getContextModel().getPeriod()) && greaterItem != null && item != null && dateGreater != null && dateSmaller != null && dateGreater.before(dateSmaller)) {
                                         error.append("'" + strgreaterItem + "' should be greater than or equal to '" + strSmallerItem + "' for contextId " + greaterItem.getContextModel().getId() + "\n");
                                     }
                                 }
@@ -4775,7 +4775,8 @@ public class BusinessValidationMethodForCAR {
 	}
 
 	/**
-	 * Requires itemToMandate wherever a current-year depTagName fact equals valueOfDepTag.
+	 * Requires itemToMandate wherever a current-year depTagName fact equals valueOfDepTag (or, when
+	 * valueOfDepTag is "GTZ", is greater than zero).
 	 */
 	public static String mandatoryIfParticularValueIsGivenForDependentTag(BaseBusinessObject baseObj,String itemToMandate,String valueOfDepTag,String depTagName,String containingDocument)  
 	{
@@ -4810,7 +4811,8 @@ public class BusinessValidationMethodForCAR {
 						}
 					}			//else for non-boolean items
 					else if(depItem!=null && !depItem.getDeclaration().getTypeDefinition().getName().equalsIgnoreCase("booleanItemType")){
-						if(valueOfDepTag.equals(depItem.getElementValue())){ 
+						// The "GTZ" marker asks for a value greater than zero.
+						if(valueOfDepTag.equals(depItem.getElementValue()) || ("GTZ".equalsIgnoreCase(valueOfDepTag) && getValueOf(depItem.getElement()) > 0)){ 
 							wheatherConditionIsTrue=true;
 						}
 					}
@@ -4839,8 +4841,6 @@ public class BusinessValidationMethodForCAR {
 					if(!itemFound)
 					{
 						msg="Element '" + itemToMandate + "' is required,";
-						// "GTZ" only changes the wording of the message. The comparison above is a
-						// plain string equality against the element value.
 						if("GTZ".equalsIgnoreCase(valueOfDepTag))
 							msg+=" since value of " +depTagName +" is greater than zero";
 						else
@@ -5585,13 +5585,16 @@ public class BusinessValidationMethodForCAR {
                                     // The comparison runs only when the dependent tag has exactly
                                     // the given value.
                                     if (valueOfDepTag.equals(depItem.getElementValue())) {
-                                        String valueOfItemToEquate = baseObj.getContextItems()
-                                                .get(depItem.getContextModel()).get(itemToEquate).getElementValue();
-                                        // A null value for itemToEquate skips the comparison.
+                                        XBRLItemModel itemEquated = baseObj.getContextItems()
+                                                .get(depItem.getContextModel()).get(itemToEquate);
+                                        XBRLItemModel itemMandated = baseObj.getContextItems()
+                                                .get(depItem.getContextModel()).get(itemToMandate);
+                                        String valueOfItemToEquate = itemEquated != null ? itemEquated.getElementValue() : null;
+                                        // A missing or null itemToEquate skips the comparison; a
+                                        // missing itemToMandate is not equal.
                                         if (valueOfItemToEquate != null) {
-                                            if (!valueOfItemToEquate
-                                                    .equals(baseObj.getContextItems().get(depItem.getContextModel())
-                                                            .get(itemToMandate).getElementValue())) {
+                                            if (itemMandated == null || !valueOfItemToEquate
+                                                    .equals(itemMandated.getElementValue())) {
                                                 error.append("Element '" + itemToMandate
                                                         + "' should be equal to the value of element '" + itemToEquate
                                                         + "', since value of element '" + depTagName + "' is ["
@@ -6085,10 +6088,6 @@ public class BusinessValidationMethodForCAR {
 				ArrayList<String> mandateLineItems = new ArrayList<String>();
 				mandateLineItems.add("NameOfProductOrActivityGroup");
 				mandateLineItems.add("ProductOrActivityGroupCode");
-				// This map is shared by all codes and members and never cleared, so once a line
-				// item is found for any member, later members are never reported missing that
-				// item.
-				HashMap<String,String> localnameStatusMap = new HashMap<String, String>();
 				for (String code : allowedProductCodes) {
 					HashMap<ViewDomainMember,  HashMap<String, HashSet<String>>> errorCodesFordm = new HashMap<ViewDomainMember,  HashMap<String, HashSet<String>>>();
 					// Only the current period is needed here, so a single period is enough. With
@@ -6098,6 +6097,9 @@ public class BusinessValidationMethodForCAR {
 						for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("ProductOrActivityGroupCode")) {
 							if(code.equals(item.getElementValue().trim())){
 								HashMap<String, HashSet<String>> errorCodes = new HashMap<String,HashSet<String>>();
+								// Items found are recorded for this member alone, so a later code or member
+								// is never taken as complete on an earlier one's items.
+								HashMap<String,String> localnameStatusMap = new HashMap<String, String>();
 								if(item.getContextModel().viewScenario != null
 										&& !item.getContextModel().viewScenario.typedDimension.isEmpty()
 										&& item.getContextModel().viewScenario.explicitDimension.isEmpty()
@@ -6203,7 +6205,6 @@ public class BusinessValidationMethodForCAR {
 				ArrayList<String> mandateLineItems = new ArrayList<String>();
 				mandateLineItems.add("NameOfProductOrActivityGroup");
 				mandateLineItems.add("ProductOrActivityGroupCode");
-				HashMap<String,String> localnameStatusMap = new HashMap<String, String>();
 				for (String code : allowedProductCodes) {
 					HashMap<ViewDomainMember,  HashMap<String, HashSet<String>>> errorCodesFordm = new HashMap<ViewDomainMember,  HashMap<String, HashSet<String>>>();
 					if(twoPeriodList.size() > 1){
@@ -6211,6 +6212,7 @@ public class BusinessValidationMethodForCAR {
 							for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("ProductOrActivityGroupCode")) {
 								if(code.equals(item.getElementValue().trim())){
 									HashMap<String, HashSet<String>> errorCodes = new HashMap<String,HashSet<String>>();
+									HashMap<String,String> localnameStatusMap = new HashMap<String, String>();
 									// The code fact itself must still be in the current period;
 									// only the name and code facts it asks for are looked up in
 									// the previous period.
@@ -6299,8 +6301,8 @@ public class BusinessValidationMethodForCAR {
 	/*
 	 * Holds the current-year checks for the abridged cost statement roles 100340a, 100340b and
 	 * 100340c. All three follow the same two passes. The first pass collects each product or activity
-	 * group code whose summary amount is positive. The second pass requires, for each such code, at
-	 * least one detail row in which every mandatory line item is reported.
+	 * group code whose summary amount is positive. The second pass requires, for each such code, a
+	 * member whose last detail row reports every mandatory line item.
 	 */
 
     /**
@@ -6331,7 +6333,7 @@ public class BusinessValidationMethodForCAR {
                             // The summary amount must sit in a context with typed dimensions and
                             // no explicit dimension. Detail rows carry an explicit member, so they
                             // are excluded here and cannot make a code applicable on their own.
-                            if (item.getContextModel().getPeriod().equals(twoPeriodList.get(0)) &&
+                            if (item.getContextModel().getPeriod().equals(twoPeriodList.get(0)) && item.getContextModel().viewScenario != null &&
                                     !item.getContextModel().viewScenario.typedDimension.isEmpty() && item.getContextModel().viewScenario.explicitDimension.isEmpty()) {
                                 // The code is read from the fact reported in the very same context
                                 // as the amount. With exactly one typed dimension, that context
@@ -6362,8 +6364,6 @@ public class BusinessValidationMethodForCAR {
             mandateLineItems.add("NatureOfMaterialConsumed");
             mandateLineItems.add("CostOfMaterialsConsumed");
 
-            HashMap<String, String> localnameStatusMap = new HashMap<>();
-
             // Each applicable code is checked on its own and produces at most one message.
             for (String code : allowedProductCodes) {
                 // Keyed by the typed product-group member of each detail row. If a later row
@@ -6376,6 +6376,7 @@ public class BusinessValidationMethodForCAR {
                             // candidate detail rows.
                             if (code.equals(item.getElementValue().trim())) {
                                 HashMap<String, HashSet<String>> errorCodes = new HashMap<>();
+                                HashMap<String, String> localnameStatusMap = new HashMap<>();
                                 // A detail row is a current-year context with exactly one typed
                                 // dimension, the product-group axis, plus the detail explicit
                                 // axis. The summary contexts from the first pass are rejected here
@@ -6405,8 +6406,8 @@ public class BusinessValidationMethodForCAR {
                                                         && localItem.getContextModel().viewScenario.explicitDimension.containsKey("DetailsOfMaterialConsumedOfProductGroupAxis")
                                                         && dm != null && localItem.getContextModel().viewScenario.typedDimension.get("IdentificationOfProductOrActivityGroupAxis").equals(dm)
                                                         && localItem.getContextModel().viewScenario.explicitDimension.get("DetailsOfMaterialConsumedOfProductGroupAxis").equals(explit)) {
-                                                    // Found items are recorded by local name only,
-                                                    // without the row or code they were found in.
+                                                    // Found items are recorded by local name, for
+                                                    // this row alone.
                                                     localnameStatusMap.put(localName, "true");
                                                 }
                                             }
@@ -6445,9 +6446,9 @@ public class BusinessValidationMethodForCAR {
                             }
                         }
 
-                        // The code passes when at least one of its detail rows has no missing line items
+                        // The code passes when one of its members has no missing line items in its last detail row
                         boolean flag = false;
-                        // The check stops at the first row with an empty missing-item map.
+                        // The check stops at the first member with an empty missing-item map.
                         // Iteration order over the map does not affect the result.
                         for (ViewDomainMember dm : errorCodesFordm.keySet()) {
                             if (errorCodesFordm.get(dm).isEmpty()) {
@@ -6514,8 +6515,6 @@ public class BusinessValidationMethodForCAR {
             mandateLineItems.add("CostOfUtilitiesConsumed");
 
 
-            HashMap<String, String> localnameStatusMap = new HashMap<>();
-
             // One message at most per applicable code.
             for (String code : allowedProductCodes) {
                 HashMap<ViewDomainMember, HashMap<String, HashSet<String>>> errorCodesFordm = new HashMap<>();
@@ -6524,6 +6523,7 @@ public class BusinessValidationMethodForCAR {
                         for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("ProductOrActivityGroupCode")) {
                             if (code.equals(item.getElementValue().trim())) {
                                 HashMap<String, HashSet<String>> errorCodes = new HashMap<>();
+                                HashMap<String, String> localnameStatusMap = new HashMap<>();
                                 // Utilities detail rows use DetailsOfUtilitiesOfProductGroupAxis
                                 // as the explicit axis, together with the single typed
                                 // product-group axis.
@@ -6584,9 +6584,8 @@ public class BusinessValidationMethodForCAR {
                             }
                         }
 
-                        // The code passes when at least one of its detail rows has no missing line items
+                        // The code passes when one of its members has no missing line items in its last detail row
                         boolean flag = false;
-                        // A code passes when any one of its rows has no missing items.
                         for (ViewDomainMember dm : errorCodesFordm.keySet()) {
                             if (errorCodesFordm.get(dm).isEmpty()) {
                                 flag = true;
@@ -6648,8 +6647,6 @@ public class BusinessValidationMethodForCAR {
             mandateLineItems.add("CostOfIndustrySpecificOperatingExpenses");
 
 
-            HashMap<String, String> localnameStatusMap = new HashMap<>();
-
             for (String code : allowedProductCodes) {
                 HashMap<ViewDomainMember, HashMap<String, HashSet<String>>> errorCodesFordm = new HashMap<>();
                 if (twoPeriodList.size() > 0) {
@@ -6658,6 +6655,7 @@ public class BusinessValidationMethodForCAR {
 
                             if (code.equals(item.getElementValue().trim())) {
                                 HashMap<String, HashSet<String>> errorCodes = new HashMap<>();
+                                HashMap<String, String> localnameStatusMap = new HashMap<>();
                                 // These rows use
                                 // DetailsOfIndustrySpecificElementsOfOperatingExpensesAxis as the
                                 // explicit axis.
@@ -6721,9 +6719,8 @@ public class BusinessValidationMethodForCAR {
                             }
                         }
 
-                        // The code passes when at least one of its detail rows has no missing line items
+                        // The code passes when one of its members has no missing line items in its last detail row
                         boolean flag = false;
-                        // Any complete row is enough for the code to pass.
                         for (ViewDomainMember dm : errorCodesFordm.keySet()) {
                             if (errorCodesFordm.get(dm).isEmpty()) {
                                 flag = true;
@@ -6778,9 +6775,6 @@ public class BusinessValidationMethodForCAR {
 			mandateLineItems.add("NameOfProductOrActivityGroup");
 			mandateLineItems.add("ProductOrActivityGroupCode");
 			mandateLineItems.add("RatioOfOperatingExpenses");
-			// This map is created once for the whole method, not once per code. An entry made
-			// while checking one code is still present when later codes are checked.
-			HashMap<String, String>			localnameStatusMap	= new HashMap<String, String>();
 			for (String code : allowedProductCodes) {
 				// Maps each typed domain member of this code to the mandatory items found missing
 				// for it.
@@ -6794,6 +6788,9 @@ public class BusinessValidationMethodForCAR {
 						for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("ProductOrActivityGroupCode")) {
 							if ( code.equals(item.getElementValue().trim()) ) {
 								HashMap<String, HashSet<String>>	errorCodes	= new HashMap<String, HashSet<String>>();
+								// Items found are recorded for this member alone, so a later code or member
+								// is never taken as complete on an earlier one's items.
+								HashMap<String, String>			localnameStatusMap	= new HashMap<String, String>();
 
 								// A code fact counts only when its scenario has exactly one typed
 								// dimension, which must be
@@ -6831,8 +6828,7 @@ public class BusinessValidationMethodForCAR {
 											}
 										} else {
 											// An item absent from the whole instance is recorded
-											// as missing, unless an earlier pass already left a
-											// status entry for it.
+											// as missing.
 											if ( !localnameStatusMap.containsKey(localName) ) {
 												if ( errorCodes.containsKey(localName) ) {
 													errorCodes.get(localName).add(item.getElementValue().trim());
@@ -6911,7 +6907,6 @@ public class BusinessValidationMethodForCAR {
 			mandateLineItems.add("NameOfProductOrActivityGroup");
 			mandateLineItems.add("ProductOrActivityGroupCode");
 			mandateLineItems.add("RatioOfOperatingExpenses");
-			HashMap<String, String>			localnameStatusMap	= new HashMap<String, String>();
 			for (String code : allowedProductCodes) {
 				HashMap<ViewDomainMember, HashMap<String, HashSet<String>>>	errorCodesFordm	= new HashMap<ViewDomainMember, HashMap<String, HashSet<String>>>();
 				// Needs both periods; get(1) is taken as the previous period. If fewer than two
@@ -6922,6 +6917,7 @@ public class BusinessValidationMethodForCAR {
 						for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("ProductOrActivityGroupCode")) {
 							if ( code.equals(item.getElementValue().trim()) ) {
 								HashMap<String, HashSet<String>>	errorCodes	= new HashMap<String, HashSet<String>>();
+								HashMap<String, String>			localnameStatusMap	= new HashMap<String, String>();
 
 								// The code fact itself is still matched against the current
 								// period, get(0). Only the mandatory line items are taken from
@@ -7039,8 +7035,6 @@ public class BusinessValidationMethodForCAR {
 			mandateLineItems.add("NetSalesRealizationOfProductOrActivityGroup");
 			mandateLineItems.add("AmountOfMarginAsPerCostAccounts");
 
-			// This map is shared across all codes checked in this call, as in the 100350 checks.
-			HashMap<String, String>			localnameStatusMap	= new HashMap<String, String>();
 			for (String code : allowedProductCodes) {
 				HashMap<ViewDomainMember, HashMap<String, HashSet<String>>>	errorCodesFordm	= new HashMap<ViewDomainMember, HashMap<String, HashSet<String>>>();
 				// Requires at least the current period, twoPeriodList.get(0). An empty list
@@ -7051,6 +7045,9 @@ public class BusinessValidationMethodForCAR {
 						for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("ProductOrActivityGroupCode")) {
 							if ( code.equals(item.getElementValue().trim()) ) {
 								HashMap<String, HashSet<String>>	errorCodes	= new HashMap<String, HashSet<String>>();
+								// Items found are recorded for this member alone, so a later code or member
+								// is never taken as complete on an earlier one's items.
+								HashMap<String, String>			localnameStatusMap	= new HashMap<String, String>();
 
 								// The code context must carry only the single typed axis and the
 								// current period.
@@ -8133,7 +8130,7 @@ public class BusinessValidationMethodForCAR {
 		}
 
 	/*
-	 * Months between end date and start date should be equal to the period item
+	 * Months from start date to end date (both inclusive) should be equal to the period item
 	 */
 
 	public static String validateDateDifferenceEqualToPeriod(
@@ -8175,14 +8172,11 @@ public class BusinessValidationMethodForCAR {
 									Date dateEnd = new SimpleDateFormat("yyyy-MM-dd").parse(strEndReporting);
 									DateTime dateEndTime = new DateTime(dateEnd);
 									
-									// Months are counted from end to start, so an end date after
-									// the start date yields a negative count, e.g. start
-									// 2014-04-01 and end 2015-04-01 give -12.
-									Months d = Months.monthsBetween(dateEndTime, dateStartTime);
+									// Whole months from start to end; the +1 counts both ends, as
+									// in the 2015 variant, e.g. 2014-04-01 to 2015-03-31 gives 12.
+									Months d = Months.monthsBetween(dateStartTime, dateEndTime);
 									
-									// Unlike the 2015 variant, no month is added here, so the ends
-									// are not counted inclusively.
-									String monthsDiff = String.valueOf(d.getMonths());
+									String monthsDiff = String.valueOf(d.getMonths()+1);
 
 									if (!monthsDiff.equals(strdepPeriod)){
 
@@ -9841,7 +9835,7 @@ public class BusinessValidationMethodForCAR {
 			else
 				Year = FIRST_PREV_YEAR;
 			listItems1 = getYearListItem(listItems1).get(Year);
-			if (listItems == null) {
+			if (listItems1 == null) {
 				return null;
 			}
 			HashMap<String, ArrayList<XBRLItemModel>> finallyToAdd = getArrangedInHashmap(listItems1);
@@ -9886,6 +9880,17 @@ public class BusinessValidationMethodForCAR {
 							.get("IdentificationOfManufacturedProductOrServiceAxis").domainMembers).values()
 									.toString();
 					domainMapToCheck.put(domainID, Double.parseDouble(finallytoCheckL.getElementValue()));
+				}
+				// Each member's sum is compared with its compared value, with the tolerance of
+				// validateSumAccordingtoproductGroupCode; a member without a compared value is left
+				// to the checks that mandate it.
+				for (String domainID : domainMapToAdd.keySet()) {
+					if (domainMapToCheck.containsKey(domainID)
+							&& Math.abs(domainMapToCheck.get(domainID) - domainMapToAdd.get(domainID)) > 0.000001)
+						error.append("For product code [").append(code).append("] and member ").append(domainID)
+								.append(" summation of '").append(dimensionalLineitem).append("'{").append(ELRtoAdd)
+								.append("} does not match with '").append(lineItemtoCompare).append("'{").append(ELRTocompare)
+								.append("} for date: ").append(Year).append("\n");
 				}
 			}
 		}
@@ -10307,7 +10312,8 @@ public class BusinessValidationMethodForCAR {
 
 				if (item.getContextModel().viewScenario != null
 						&& !item.getContextModel().viewScenario.explicitDimension.isEmpty()
-						&& item.getContextModel().viewScenario.explicitDimension.containsKey(axisForSummation)) {
+						&& item.getContextModel().viewScenario.explicitDimension.containsKey(axisForSummation)
+						&& item.getContextModel().viewScenario.typedDimension.containsKey(axisToCompare)) {
 					// The domain key is the string form of the typed member values, for example
 					// "[A1]", so entries in the sector list must use that same bracketed form or
 					// contains never matches.
@@ -10414,7 +10420,8 @@ public class BusinessValidationMethodForCAR {
 
 				if (item.getContextModel().viewScenario != null
 						&& !item.getContextModel().viewScenario.explicitDimension.isEmpty()
-						&& item.getContextModel().viewScenario.explicitDimension.containsKey(axisForSummation)) {
+						&& item.getContextModel().viewScenario.explicitDimension.containsKey(axisForSummation)
+						&& item.getContextModel().viewScenario.typedDimension.containsKey(axisToCompare)) {
 					// Same bracketed key as the double version; summed and compared items meet
 					// only when their typed members print identically.
 					String domainID = item.getContextModel().viewScenario.typedDimension.get(axisToCompare).domainMembers
@@ -10468,12 +10475,10 @@ public class BusinessValidationMethodForCAR {
 							if (sumMap.containsKey(domainID)) {
 								sum = (BigDecimal) sumMap.get(domainID);
 							}
-							// Only a summed magnitude larger than the compared magnitude is
-							// reported; a smaller sum gives a negative difference and passes.
-							// Example: sum 90 against 100 gives -10 and no error, while sum 110
-							// gives 10 and an error.
+							// Any difference between the summed and the compared magnitude is
+							// reported, e.g. sum 90 or 110 against 100.
 							if (((sum.abs()).subtract(new BigDecimal(item.getElementValue()).abs()))
-									.compareTo(BigDecimal.ZERO) > 0) {
+									.compareTo(BigDecimal.ZERO) != 0) {
 								error.append("Sum of '" + elementTobeAdded + "' on " + axisForSummation
 										+ " should be equal to '" + elementToBeCompared + "' on " + axisToCompare
 										+ " for " + domainID + " for " + year + " year.\n");
@@ -10488,7 +10493,7 @@ public class BusinessValidationMethodForCAR {
 								sum = (BigDecimal) sumMap.get(domainID);
 							}
 							if ((sum.abs().subtract(new BigDecimal(item.getElementValue()).abs()))
-									.compareTo(BigDecimal.ZERO) > 0) {
+									.compareTo(BigDecimal.ZERO) != 0) {
 								error.append("Sum of '" + elementTobeAdded + "' on " + axisForSummation
 										+ " should be equal to '" + elementToBeCompared + "' on " + axisToCompare
 										+ " for " + domainID + " for " + year + " year.\n");

@@ -47,6 +47,7 @@ import javax.xml.namespace.QName;
 import javax.xml.transform.stream.StreamSource;
 import javax.xml.validation.Schema;
 
+import org.w3c.dom.Attr;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -622,12 +623,12 @@ public class BusinessValidator {
 												Node nd = nodeMap.item(j);
 												// Collects namespace declarations on xbrl roots so
 												// C&I 2012 namespaces can be rejected under C&I
-												// 2011; UriSet is built but never read.
-												if ((nd.getParentNode() != null)
-														&& (nd.getPrefix()
-																.equals("xmlns"))
-														&& (nd.getPrefix()
-																.equals("xmlns"))) {
+												// 2011; UriSet is built but never read. An
+												// attribute has an owner element, not a parent;
+												// a default namespace has no prefix.
+												if ((((Attr) nd).getOwnerElement() != null)
+														&& ("xmlns".equals(nd
+																.getPrefix()))) {
 													
 													UriSetCheck.add(nd.getNodeValue());
 												}
@@ -727,9 +728,9 @@ public class BusinessValidator {
 												// Mirror of the 2011 check: 2011 namespaces are
 												// rejected under C&I 2012.
 												if ((nd != null)
-														&& (nd.getParentNode() != null)
-														&& (nd.getPrefix()
-																.equals("xmlns"))) {
+														&& (((Attr) nd).getOwnerElement() != null)
+														&& ("xmlns".equals(nd
+																.getPrefix()))) {
 													UriSetCheck.add(nd.getNodeValue());
 												}
 											}
@@ -919,8 +920,8 @@ public class BusinessValidator {
 
 	/**
 	 * Walks the direct element children of a tuple instance. Children not found in rootTuplesMap
-	 * become items under subItems keyed by local name; a child tuple triggers recursion for every
-	 * child declaration of tupleDecl.
+	 * become items under subItems keyed by local name; a child tuple is walked in turn and kept
+	 * under subTuples keyed by local name.
 	 */
 	private static void loopInTuple(
 			HashMap<UnitContextPair, ArrayList<Element>> allElementsForUID,
@@ -975,17 +976,18 @@ public class BusinessValidator {
 					subItemsForQName.add(itemModel);
 				} else {
 
-					for (TupleModel partDecl : tupleDecl.getChildren()) {
-						ArrayList<XBRLTupleModel> tupleModels = new ArrayList<XBRLTupleModel>();
-						// The recursion passes the parent tupleElement again, not the child
-						// element, and later child declarations replace earlier lists under the
-						// same key.
-						processTupleChildren(allElementsForUID, elementDecl,
-								partDecl, uc, tupleElement, elementQName,
-								tupleModels);
+					// The child tuple is built from its own element and content model; instances
+					// of the same child tuple are kept together under its local name.
+					ArrayList<XBRLTupleModel> tupleModels = (ArrayList<XBRLTupleModel>) tupleModel
+							.getSubTuples().get(tupleSubQName.getLocalPart());
+					if (tupleModels == null) {
+						tupleModels = new ArrayList<XBRLTupleModel>();
 						tupleModel.getSubTuples().put(
 								tupleSubQName.getLocalPart(), tupleModels);
 					}
+					processTupleChildren(allElementsForUID, elementDecl,
+							childTuple, uc, tupleChildElement, tupleSubQName,
+							tupleModels);
 
 				}
 			}

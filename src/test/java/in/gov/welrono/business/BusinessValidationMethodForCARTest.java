@@ -1,0 +1,147 @@
+package in.gov.welrono.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import in.gov.welrono.gui.Starter;
+import in.gov.welrono.resources.XBRLToolProperties;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Business rules (J2) on sample instances changed in a temporary copy, validated through the
+ * Starter; a few checks are then called on the validated filing, with the arguments a rule line
+ * would give them.
+ */
+public class BusinessValidationMethodForCARTest {
+
+	private static Starter starter;
+
+	@BeforeClass
+	public static void openTool() throws Exception {
+		XBRLToolProperties.loadProperties();
+		SwingUtilities.invokeAndWait(() -> starter = new Starter());
+	}
+
+	/** Validates the sample with every match of each regular expression of the pairs replaced. */
+	private static List<String> validate(String taxonomy, String sample, String... replacements) throws Exception {
+		String xml = new String(Files.readAllBytes(Paths.get("src/test/resources/instances/" + sample + ".xml")), StandardCharsets.UTF_8);
+		for (int i = 0; i < replacements.length; i += 2) {
+			String changed = xml.replaceAll(replacements[i], replacements[i + 1]);
+			assertFalse(replacements[i], changed.equals(xml));
+			xml = changed;
+		}
+		File file = File.createTempFile(sample, ".xml");
+		file.deleteOnExit();
+		Files.write(file.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+		return starter.validate(taxonomy, file);
+	}
+
+	/** The pattern of a whole fact line of the element in the context. */
+	private static String fact(String element, String context) {
+		return "<in-cost-(aud|com):" + element + " contextRef=\"" + context + "\"[^\n]*\n";
+	}
+
+	/** The pattern of the typed member of the context, kept as $1 without it. */
+	private static String typedMemberOf(String context) {
+		return "(id=\"" + context + "\".*?)<xbrldi:typedMember.*?</xbrldi:typedMember>";
+	}
+
+	private static String companyCostOfMaterials(String context, String value) {
+		return "<in-cost-aud:CostOfMaterialsConsumed contextRef=\"" + context + "\" unitRef=\"INR\" decimals=\"0\">" + value
+				+ "</in-cost-aud:CostOfMaterialsConsumed>\n";
+	}
+
+	private static void assertReported(List<String> messages, boolean reported, String... fragments) {
+		for (String fragment : fragments) {
+			assertEquals(fragment + " in " + messages, reported, messages.stream().anyMatch(m -> m.contains(fragment)));
+		}
+	}
+
+	/**
+	 * Code 7208 is checked before 7207 and is complete; 7207 lacks its name (first in the current
+	 * year, then in the previous year), its operating ratio and unit, a material row of 7207 lacks
+	 * its nature after a complete one, and its utilities and industry specific rows lack their
+	 * description. Each check keeps what it found to one code or row, so 7207 is reported. The
+	 * company's own cost of materials (no scenario) neither stops the 100340a check nor carries the
+	 * member of the row before it (Material2, 7208's only row) into the order check of the
+	 * previous year, where Material1 would then be missing.
+	 */
+	@Test
+	public void laterIncompleteProductGroupsAndRowsAreReported() throws Exception {
+		String code = "ProductOrActivityGroupCode [7207] are required for ";
+		assertReported(validate("CAR2012", "CAR2012-good", fact("NameOfProductOrActivityGroup", "D0_PG1[^\"]*"), ""), true,
+				code + "current year on role '[100330]");
+		List<String> messages = validate("CAR2012", "CAR2012-good",
+				fact("RatioOfOperatingExpenses", "D0_PG1"), "", fact("UnitOfMeasurementForProductOrActivityGroup", "D0_PG1"), "",
+				fact("NameOfProductOrActivityGroup", "D1_PG1"), "",
+				"(\"D0_PG2\">)false(</in-cost-aud:WhetherPreviousYearFiguresAreReported)", "$1true$2",
+				fact("NatureOfMaterialConsumed", "D0_PG1_Material2"), "",
+				fact("DescriptionOfUtilitiesConsumed", "D0_PG1_Utility1"), "",
+				fact("DescriptionOfIndustrySpecificElementsOfOperatingExpenses", "D0_PG1_OperatingExpense1"), "",
+				"(id=\"D0_PG2_Material1\".*?in-cost-aud:Material)1", "$12",
+				"</xbrli:xbrl>", companyCostOfMaterials("D0", "1500000") + companyCostOfMaterials("D1", "1400000") + "</xbrli:xbrl>");
+		assertReported(messages, true, code + "previous year on role '[100330]",
+				code + "current year on role '[100340a]", code + "current year on role '[100340b]",
+				code + "current year on role '[100340c]", code + "current year on role '[100350]",
+				code + "previous year on role '[100350]", code + "current year on role '[100340]");
+		assertReported(messages, false, "should be present in sequential order");
+	}
+
+	/**
+	 * Utility rows of product 1 sum to less than its total; a material row and the industry
+	 * specific row of product 1 lost their typed member, so product 1's rows sum to less than
+	 * its totals. A previous year without utility rows is no fault.
+	 */
+	@Test
+	public void sumsPerProductMemberAreCompared() throws Exception {
+		List<String> messages = validate("CAR2015", "CAR2015-good",
+				"(\"D0_MP1_Utility1\" unitRef=\"INR\" decimals=\"0\">)120000", "$1100000",
+				typedMemberOf("D0_MP1_Material2"), "$1", typedMemberOf("D0_MP1_OpEx1"), "$1");
+		String sum = "' on IdentificationOfManufacturedProductOrServiceAxis for [1]";
+		assertReported(messages, true, "For product code [72081000] and member [1] summation of 'CostOfUtilitiesConsumed'",
+				"Sum of 'CostOfMaterialsConsumed' on DetailsOfMaterialConsumedOfManufacturedProductAxis should be equal to 'CostOfMaterialsConsumed" + sum,
+				"Sum of 'CostOfIndustrySpecificOperatingExpenses' on DetailsOfIndustrySpecificElementsOfOperatingExpensesAxis should be equal to 'CostOfIndustrySpecificOperatingExpenses" + sum);
+		String role = "http://www.icmai.in/xbrl/2015-04-01/in-cost-aud/role/AbridgedCostStatement";
+		assertNull(BusinessValidationMethodForCAR.validateSumAccordingtoproductID(BusinessValidator.getBaseObject(), "CostOfUtilitiesConsumed",
+				role + "OfManufacturedProduct", "AbridgedCostStatementOfManufacturedProductTable", "CostOfUtilitiesConsumed",
+				role + "OfProductGroupDetailsOfUtilitiesb", "DetailsOfUtilitiesOfManufacturedProductTable", "CETACodeOfManufacturedProduct",
+				"previous", "COST_AUDIT_REPORT"));
+	}
+
+	/** A member in employment signs a compliance report but the member's name is missing. */
+	@Test
+	public void missingNameOfMemberInEmploymentIsReported() throws Exception {
+		List<String> messages = validate("COM2012", "COM2012-good", ">Practising<", ">In employment<",
+				fact("NameOfMemberSigningReport", "D0"), "");
+		assertReported(messages, true, "Element 'NameOfMemberSigningReport' should be equal to the value of element "
+				+ "'NameOfCostAccountantOrCostAccountantsFirmWhoHasCertifiedComplianceReportOfCompany'");
+	}
+
+	/**
+	 * A board meeting date written day first is skipped by the date comparison; the "GTZ"
+	 * marker asks for the unit wherever the sales are greater than zero.
+	 */
+	@Test
+	public void dateNotParsedAndGreaterThanZeroMarker() throws Exception {
+		validate("CAR2012", "CAR2012-good", "2024-08-10", "10/08/2024", fact("UnitOfMeasurementForProductOrActivityGroup", "D0_PG2"), "");
+		BaseBusinessObject filing = BusinessValidator.getBaseObject();
+		assertNull(BusinessValidationMethodForCAR.isDateGreaterThanEqualForDiffAxis("COST_AUDIT_REPORT", filing,
+				"DateOfSigningCostAuditReportAndAnnexureByCostAuditor", "DateOfBoardOfDirectorsMeetingInWhichAnnexureToCostAuditReportWasApproved"));
+		String message = BusinessValidationMethodForCAR.mandatoryIfParticularValueIsGivenForDependentTag(filing,
+				"UnitOfMeasurementForProductOrActivityGroup", "GTZ", "SalesOfProductOrActivityGroup", "COST_AUDIT_REPORT");
+		assertTrue(message, message != null && message.startsWith("Element 'UnitOfMeasurementForProductOrActivityGroup' is required, "
+				+ "since value of SalesOfProductOrActivityGroup is greater than zero- Not present"));
+	}
+}
