@@ -2588,9 +2588,10 @@ public class BusinessValidationMethodForCAR {
 							}
 						}
 					}
-					// This drops the leading " ," of the first member. It assumes at least one
-					// member name was added; an empty msg would make substring(2) throw.
-					msg = msg.substring(2);
+					// This drops the leading " ," of the first member; with no member name
+					// collected the list stays empty.
+					if (!msg.equals(""))
+						msg = msg.substring(2);
 
 					error.append("Item(s) for " + tableName + " {" + roleName + "} should be present " + period
 							+ " as value of item '" + sourceItem + "' is [true] for typed-member(s)" + " : [ " + msg
@@ -2846,9 +2847,9 @@ public class BusinessValidationMethodForCAR {
 							msg += " , '" + vdm.domainMembers.get(domMem) + "'";
 						}
 					}
-					// If no member was collected for the period, msg is empty here and
-					// substring(2) throws.
-					msg = msg.substring(2);
+					// If no member was collected for the period, the list stays empty.
+					if (!msg.equals(""))
+						msg = msg.substring(2);
 
 					error.append("Item(s) for " + tableName + " {" + roleName + "} should be present " + period
 							+ " as value of item '" + sourceItem + "' is greater than zero for typed-member(s) "
@@ -6492,7 +6493,7 @@ public class BusinessValidationMethodForCAR {
                         // applicable.
                         double tarVal = objNonFractionNumericTypeHandler.getValue(item.getElement());
                         if (tarVal > 0) {
-                            if (item.getContextModel().getPeriod().equals(twoPeriodList.get(0)) &&
+                            if (item.getContextModel().getPeriod().equals(twoPeriodList.get(0)) && item.getContextModel().viewScenario != null &&
                                     !item.getContextModel().viewScenario.typedDimension.isEmpty() && item.getContextModel().viewScenario.explicitDimension.isEmpty()) {
                                 if (item.getContextModel().viewScenario.typedDimension.size() == 1 &&
                                         ((HashMap) obj.getContextItems().get(item.getContextModel())).containsKey("ProductOrActivityGroupCode")) {
@@ -6624,7 +6625,7 @@ public class BusinessValidationMethodForCAR {
                         // An unparsable amount is printed and skipped.
                         double tarVal = objNonFractionNumericTypeHandler.getValue(item.getElement());
                         if (tarVal > 0) {
-                            if (item.getContextModel().getPeriod().equals(twoPeriodList.get(0)) &&
+                            if (item.getContextModel().getPeriod().equals(twoPeriodList.get(0)) && item.getContextModel().viewScenario != null &&
                                     !item.getContextModel().viewScenario.typedDimension.isEmpty() && item.getContextModel().viewScenario.explicitDimension.isEmpty()) {
                                 if (item.getContextModel().viewScenario.typedDimension.size() == 1 &&
                                         ((HashMap) obj.getContextItems().get(item.getContextModel())).containsKey("ProductOrActivityGroupCode")) {
@@ -7157,7 +7158,6 @@ public class BusinessValidationMethodForCAR {
 			mandateLineItems.add("CostOfSalesOfProductOrActivityGroup");
 			mandateLineItems.add("NetSalesRealizationOfProductOrActivityGroup");
 			mandateLineItems.add("AmountOfMarginAsPerCostAccounts");
-			HashMap<String, String>			localnameStatusMap	= new HashMap<String, String>();
 			for (String code : allowedProductCodes) {
 				HashMap<ViewDomainMember, HashMap<String, HashSet<String>>>	errorCodesFordm	= new HashMap<ViewDomainMember, HashMap<String, HashSet<String>>>();
 				// With fewer than two periods, every flagged code fails outright through the else
@@ -7168,6 +7168,7 @@ public class BusinessValidationMethodForCAR {
 						for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("ProductOrActivityGroupCode")) {
 							if ( code.equals(item.getElementValue().trim()) ) {
 								HashMap<String, HashSet<String>>	errorCodes	= new HashMap<String, HashSet<String>>();
+								HashMap<String, String>			localnameStatusMap	= new HashMap<String, String>();
 
 								// The code fact is located in the current period, get(0). Its
 								// typed member is then reused to find previous-period facts.
@@ -8646,16 +8647,19 @@ public class BusinessValidationMethodForCAR {
 						ViewDomainMember vdm = cm.viewScenario.typedDimension.get(axisName);
 						
 						// Every domain member of the typed dimension on the axis is listed, so
-						// contexts sharing a member repeat it in the message.
-						for (String domMem : vdm.domainMembers.keySet()) {
-							
-							msg = msg + " , " + "'"+vdm.domainMembers.get(domMem)+"'" ;
+						// contexts sharing a member repeat it in the message; a context without
+						// the axis adds none.
+						if (vdm != null) {
+							for (String domMem : vdm.domainMembers.keySet()) {
+								
+								msg = msg + " , " + "'"+vdm.domainMembers.get(domMem)+"'" ;
+							}
 						}
 					}
 					// This drops the leading " ," but leaves a leading space before the first
-					// member; when no member name was collected, the string is empty and this
-					// throws.
-					msg = msg.substring(2);
+					// member; when no member name was collected, the list stays empty.
+					if (!msg.equals(""))
+						msg = msg.substring(2);
 					
 					error.append("Item(s) for ")
 							.append(tableName)
@@ -9975,8 +9979,8 @@ public class BusinessValidationMethodForCAR {
 
 		ArrayList<ContextModel> listOfContextIDsForAxis = new ArrayList<ContextModel>();
 
-		// This is null when the sector element is absent. The contains call below then throws, the
-		// broad catch swallows it, and no error is reported.
+		// This is empty when the sector element is absent, so no context matches and no error is
+		// reported.
 		ArrayList<ContextModel> contextList = getContextIDsBasedOnSector(baseObj, typeOfSector);
 
 		try {
@@ -10122,9 +10126,8 @@ public class BusinessValidationMethodForCAR {
 
 	public static ArrayList<ContextModel> getContextIDsBasedOnSector(BaseBusinessObject baseObj, String typeOfSector)
 			throws ValidationException {
-		// The result is null when the sector element is absent, and an empty list when it is
-		// present but nothing matches.
-		ArrayList<ContextModel> contextList = null;
+		// The result is an empty list when the sector element is absent or nothing matches.
+		ArrayList<ContextModel> contextList = new ArrayList<ContextModel>();
 		String selectSectorElement = "SelectSectorForClassifyingManufacturedProductOrService";
 
 		if (baseObj != null)
@@ -10145,7 +10148,8 @@ public class BusinessValidationMethodForCAR {
 
 	public static ArrayList<String> getDomainIDsBasedOnSector(BaseBusinessObject baseObj, String typeOfSector)
 			throws ValidationException {
-		ArrayList<String> domainList = null;
+		// An empty list when the sector element is absent, as for the contexts.
+		ArrayList<String> domainList = new ArrayList<String>();
 		
 		String selectSectorElement = "SelectSectorForClassifyingManufacturedProductOrService";
 
@@ -10153,7 +10157,9 @@ public class BusinessValidationMethodForCAR {
 			if (baseObj.getItems().get(selectSectorElement) != null) {
 				domainList = new ArrayList<String>();
 				for (XBRLItemModel item : baseObj.getItems().get(selectSectorElement)) {
-					if (item.getElementValue().equals(typeOfSector)) {
+					// A sector fact outside a product or service member names no domain.
+					if (item.getElementValue().equals(typeOfSector) && item.getContextModel().viewScenario != null
+							&& item.getContextModel().viewScenario.typedDimension.containsKey("IdentificationOfManufacturedProductOrServiceAxis")) {
 						String domainID = ((item.getContextModel()).viewScenario.typedDimension
 								.get("IdentificationOfManufacturedProductOrServiceAxis").domainMembers).values()
 										.toString();
@@ -10175,8 +10181,7 @@ public class BusinessValidationMethodForCAR {
 		if (baseObj != null)
 			if (baseObj.getItems().get(elementTobeAdded) != null) {
 				for (XBRLItemModel item : baseObj.getItems().get(elementTobeAdded)) {
-					// contextList is null when the sector element is absent, so the sector element
-					// must be present whenever elementTobeAdded is.
+					// contextList is empty when the sector element is absent, so nothing is summed.
 					if (contextList.contains(item.getContextModel())) {
 						if (year.equalsIgnoreCase("current"))
 							if (CURRENT_YEAR != null)

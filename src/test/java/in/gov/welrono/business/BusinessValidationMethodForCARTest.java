@@ -59,8 +59,12 @@ public class BusinessValidationMethodForCARTest {
 	}
 
 	private static String companyCostOfMaterials(String context, String value) {
-		return "<in-cost-aud:CostOfMaterialsConsumed contextRef=\"" + context + "\" unitRef=\"INR\" decimals=\"0\">" + value
-				+ "</in-cost-aud:CostOfMaterialsConsumed>\n";
+		return companyCost("CostOfMaterialsConsumed", context, value);
+	}
+
+	private static String companyCost(String element, String context, String value) {
+		return "<in-cost-aud:" + element + " contextRef=\"" + context + "\" unitRef=\"INR\" decimals=\"0\">" + value
+				+ "</in-cost-aud:" + element + ">\n";
 	}
 
 	private static void assertReported(List<String> messages, boolean reported, String... fragments) {
@@ -73,10 +77,11 @@ public class BusinessValidationMethodForCARTest {
 	 * Code 7208 is checked before 7207 and is complete; 7207 lacks its name (first in the current
 	 * year, then in the previous year), its operating ratio and unit, a material row of 7207 lacks
 	 * its nature after a complete one, and its utilities and industry specific rows lack their
-	 * description. Each check keeps what it found to one code or row, so 7207 is reported. The
-	 * company's own cost of materials (no scenario) neither stops the 100340a check nor carries the
-	 * member of the row before it (Material2, 7208's only row) into the order check of the
-	 * previous year, where Material1 would then be missing.
+	 * description. Each check keeps what it found to one code or row, so 7207 is reported, also
+	 * by the 100340 check of the previous year, where 7208 lacks most of its items. The company's
+	 * own costs (no scenario) stop none of the 100340a-c checks, nor does its cost of materials
+	 * carry the member of the row before it (Material2, 7208's only row) into the order check of
+	 * the previous year, where Material1 would then be missing.
 	 */
 	@Test
 	public void laterIncompleteProductGroupsAndRowsAreReported() throws Exception {
@@ -91,11 +96,15 @@ public class BusinessValidationMethodForCARTest {
 				fact("DescriptionOfUtilitiesConsumed", "D0_PG1_Utility1"), "",
 				fact("DescriptionOfIndustrySpecificElementsOfOperatingExpenses", "D0_PG1_OperatingExpense1"), "",
 				"(id=\"D0_PG2_Material1\".*?in-cost-aud:Material)1", "$12",
-				"</xbrli:xbrl>", companyCostOfMaterials("D0", "1500000") + companyCostOfMaterials("D1", "1400000") + "</xbrli:xbrl>");
+				"</xbrli:xbrl>", companyCostOfMaterials("D0", "1500000") + companyCostOfMaterials("D1", "1400000")
+						+ companyCost("CostOfUtilitiesConsumed", "D0", "360000")
+						+ companyCost("CostOfIndustrySpecificOperatingExpenses", "D0", "90000")
+						+ "</xbrli:xbrl>");
 		assertReported(messages, true, code + "previous year on role '[100330]",
 				code + "current year on role '[100340a]", code + "current year on role '[100340b]",
 				code + "current year on role '[100340c]", code + "current year on role '[100350]",
-				code + "previous year on role '[100350]", code + "current year on role '[100340]");
+				code + "previous year on role '[100350]", code + "current year on role '[100340]",
+				code + "previous year on role '[100340]");
 		assertReported(messages, false, "should be present in sequential order");
 	}
 
@@ -143,5 +152,43 @@ public class BusinessValidationMethodForCARTest {
 				"UnitOfMeasurementForProductOrActivityGroup", "GTZ", "SalesOfProductOrActivityGroup", "COST_AUDIT_REPORT");
 		assertTrue(message, message != null && message.startsWith("Element 'UnitOfMeasurementForProductOrActivityGroup' is required, "
 				+ "since value of SalesOfProductOrActivityGroup is greater than zero- Not present"));
+	}
+
+	/**
+	 * The last quarter's cover flag, sector and cost of production are tagged on an excise
+	 * context of that quarter, which has no product member and no product table: each table
+	 * check reports the table missing for that period, with no member to name, and the sums per
+	 * product member still run.
+	 */
+	@Test
+	public void tableMissingForPeriodWithoutProductMembersIsReported() throws Exception {
+		String quarter = "<xbrli:context id=\"Q4_EX\"><xbrli:entity><xbrli:identifier scheme=\"http://www.welrono.gov.in/CIN\">"
+				+ "U27100MH2010PLC123456</xbrli:identifier></xbrli:entity><xbrli:period><xbrli:startDate>2024-01-01</xbrli:startDate>"
+				+ "<xbrli:endDate>2024-03-31</xbrli:endDate></xbrli:period><xbrli:scenario><xbrldi:explicitMember dimension="
+				+ "\"in-cost-aud:TypesOfIndirectTaxesOfCompanyAxis\">in-cost-aud:ExciseDutyMember</xbrldi:explicitMember></xbrli:scenario></xbrli:context>\n";
+		List<String> messages = validate("CAR2015", "CAR2015-good", "<xbrli:unit id=\"INR\">", quarter + "<xbrli:unit id=\"INR\">",
+				"</xbrli:xbrl>", "<in-cost-aud:WhetherManufacturedProductOrServiceCoveredUnderCostAudit contextRef=\"Q4_EX\">true"
+						+ "</in-cost-aud:WhetherManufacturedProductOrServiceCoveredUnderCostAudit>\n"
+						+ "<in-cost-aud:SelectSectorForClassifyingManufacturedProductOrService contextRef=\"Q4_EX\">Manufactured Product"
+						+ "</in-cost-aud:SelectSectorForClassifyingManufacturedProductOrService>\n"
+						+ companyCost("CostOfProductionOrOperationsOfGoodsOrServicesSold", "Q4_EX", "1000") + "</xbrli:xbrl>");
+		String members = " for typed-member(s) : [  ]";
+		assertReported(messages, true, "'WhetherManufacturedProductOrServiceCoveredUnderCostAudit' is [true]" + members,
+				"'SelectSectorForClassifyingManufacturedProductOrService' is 'Manufactured Product'" + members,
+				"'CostOfProductionOrOperationsOfGoodsOrServicesSold' is greater than zero" + members);
+		assertNull(BusinessValidationMethodForCAR.validateSumBasedOnDomainIDBigDecimal(BusinessValidator.getBaseObject(), "CostOfUtilitiesConsumed",
+				"Manufactured Product", "DetailsOfUtilitiesOfManufacturedProductAxis", "CostOfUtilitiesConsumed",
+				"IdentificationOfManufacturedProductOrServiceAxis", "current"));
+	}
+
+	/** Without any sector selection, the sector sum and the sum per product member pass. */
+	@Test
+	public void sectorChecksRunWithoutSectorSelection() throws Exception {
+		validate("CAR2015", "CAR2015-good", fact("SelectSectorForClassifyingManufacturedProductOrService", "D[01]_MP[12]"), "");
+		BaseBusinessObject filing = BusinessValidator.getBaseObject();
+		assertNull(BusinessValidationMethodForCAR.mandateTableIfSumGTZ(filing, "CostOfUtilitiesConsumed", "Manufactured Product",
+				"DetailsOfUtilitiesOfManufacturedProductAxis", "DetailsOfUtilitiesOfManufacturedProductTable", "current"));
+		assertNull(BusinessValidationMethodForCAR.validateSumBasedOnDomainIDBigDecimal(filing, "CostOfUtilitiesConsumed", "Manufactured Product",
+				"DetailsOfUtilitiesOfManufacturedProductAxis", "CostOfUtilitiesConsumed", "IdentificationOfManufacturedProductOrServiceAxis", "current"));
 	}
 }
