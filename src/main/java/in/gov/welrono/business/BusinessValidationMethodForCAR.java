@@ -834,8 +834,8 @@ public class BusinessValidationMethodForCAR {
 
 	/**
 	 * Returns items of itemname whose context carries exactly the dimensions of the named
-	 * hypercube, no more and no fewer; returns null when none match. The ELR must be a key of
-	 * presRoleTohyperToitems, and an unmatched hypercube name leaves the dimension list null.
+	 * hypercube, no more and no fewer; returns null when none match, or when no hypercube of that
+	 * name is under the ELR. The ELR must be a key of presRoleTohyperToitems.
 	 */
 	public static ArrayList<XBRLItemModel> getlistOfitemCorrespondingToElr(BaseBusinessObject object,String ELR,String hypercube,String itemname){
 
@@ -846,6 +846,8 @@ public class BusinessValidationMethodForCAR {
 			if(hyper.getqName().getLocalPart().equals(hypercube))
 				dimensioninHypercube=hyper.getDimensions();
 		}
+		if(dimensioninHypercube==null)
+			return null;
 		HashSet<String> totalDimension=new HashSet<String>();
 		for(Dimension dim:dimensioninHypercube)
 			totalDimension.add(dim.getQName().getLocalPart());
@@ -1180,7 +1182,7 @@ public class BusinessValidationMethodForCAR {
 		HashMap<String, ArrayList<String>> tempMap;
 		ArrayList<String> tempAxisMem;
 		
-		try {
+		try (br) {
 			while ((line = br.readLine()) != null) {
 				if(line.contains(",")){
 				array = line.split(",");
@@ -2264,10 +2266,10 @@ public class BusinessValidationMethodForCAR {
         if (presRoleTohyperToitems.containsKey(roleName)) {
             hypecubeItemMap = presRoleTohyperToitems.get(roleName);
             for (HyperCube hc : hypecubeItemMap.keySet()) {
-                // Unlike isTablePresent, the table name here is matched case-sensitively. Only the
+                // As in isTablePresent, the table name is matched case-insensitively. Only the
                 // first hypercube with that name and at least one dimension is used, and its
                 // abstract items are left out.
-                if (hc.getqName().getLocalPart().equals(tableName) && hc.getDimensions() != null && hc.getDimensions().size() > 0) {
+                if (hc.getqName().getLocalPart().equalsIgnoreCase(tableName) && hc.getDimensions() != null && hc.getDimensions().size() > 0) {
                     for (String itemName : presRoleTohyperToitems.get(roleName).get(hc)) {
                         if (!checkIfAbstract(itemName)) {
                             itemsList.add(itemName);
@@ -2460,7 +2462,7 @@ public class BusinessValidationMethodForCAR {
 		InputStream input = BusinessValidator.class.getResourceAsStream(filePath);
 		BufferedReader br = new BufferedReader(new InputStreamReader(input));
 		String line = "";
-		try {
+		try (br) {
 			while ((line = br.readLine()) != null) {
 
 				// Duplicate lines are kept once, and comparison is on trimmed text, so surrounding
@@ -3062,9 +3064,8 @@ public class BusinessValidationMethodForCAR {
 	 */
 	private static HashMap<String, HashMap<String, ArrayList<String>>> getMandatoryTablesToLineItemsMap(String filePath) {
 		HashMap<String, HashMap<String, ArrayList<String>>> mandatoryTablesToLineItemsMap = new HashMap<String, HashMap<String, ArrayList<String>>>();
-		try {
-			BufferedReader br = new BufferedReader(
-					new InputStreamReader(BusinessValidationMethod.class.getResourceAsStream(filePath)));
+		try (BufferedReader br = new BufferedReader(
+					new InputStreamReader(BusinessValidationMethod.class.getResourceAsStream(filePath)))) {
 			String line = "";
 			// Each data line is read as table,item,value. Only the value is trimmed, so spaces
 			// around the table or item name become part of the key.
@@ -3857,8 +3858,9 @@ public class BusinessValidationMethodForCAR {
 	/**
 	 * Maps each explicit axis local name to a member name. When the dimension count equals the
 	 * context's explicit member count, the context members are copied as they are. When the counts
-	 * differ, only the axes missing from the context are filled, each with its default member.
-	 * With no scenario at all, every explicit axis gets its default. Otherwise the map is empty.
+	 * differ, the context members are copied and the axes missing from the context are filled,
+	 * each with its default member. With no scenario at all, every explicit axis that has a
+	 * default member gets it. Otherwise the map is empty.
 	 */
 	private static HashMap<String, String> getMapEquivToContextModel(HyperCube hc, ContextModel cm) {
 
@@ -3872,6 +3874,7 @@ public class BusinessValidationMethodForCAR {
 			return contextEquivMap;
 		} else if (cm != null && hc != null && hc.getDimensions() != null && hc.getDimensions().size() > 0 && cm.viewScenario != null && cm.viewScenario.explicitDimension.size() > 0
 				&& hc.getDimensions().size() != cm.viewScenario.explicitDimension.size()) {
+			contextEquivMap.putAll(cm.viewScenario.explicitDimension);
 			ExplicitDimension ed = null;
 			for (Dimension dd : hc.getDimensions()) {
 				if (dd instanceof ExplicitDimension) {
@@ -3893,7 +3896,7 @@ public class BusinessValidationMethodForCAR {
 			ExplicitDimension ed = null;
 			for (Dimension dd : hc.getDimensions()) {
 
-				if (dd instanceof ExplicitDimension) {
+				if (dd instanceof ExplicitDimension && ((ExplicitDimension) dd).getDefaultMember() != null) {
 					ed = (ExplicitDimension) dd;
 					String defaultMember = ((XSElementDecl) Starter.model.getElemUIDDeclMap().get(ed.getDefaultMember())).fName;
 					contextEquivMap.put(dd.getQName().getLocalPart(), defaultMember);
@@ -5861,13 +5864,12 @@ public class BusinessValidationMethodForCAR {
 										.isEmpty()
 								&& item.getContextModel().viewScenario.typedDimension
 										.size() == 1) {
-							allProductCodes.add(item.getElementValue());
+							allProductCodes.add(item.getElementValue().trim());
 						}
 					}
 				}
 				// What remains is every code without a true "previous year figures reported" flag;
-				// only these can raise an error. Codes here are not trimmed, so one stored with
-				// spaces is not removed and is then missed by the trimmed lookup further down.
+				// only these can raise an error. Codes are trimmed, as in the lookup further down.
 				allProductCodes.removeAll(allowedProductCodes);
 				boolean flag=false; 
 				HashSet<String> errorProductCodes = new HashSet<String>();
@@ -5993,7 +5995,7 @@ public class BusinessValidationMethodForCAR {
 										.isEmpty()
 								&& item.getContextModel().viewScenario.typedDimension
 										.size() == 1) {
-							allProductCodes.add(item.getElementValue());
+							allProductCodes.add(item.getElementValue().trim());
 						}
 					}
 				}
@@ -7459,7 +7461,7 @@ public class BusinessValidationMethodForCAR {
 		InputStream input = BusinessValidator.class.getResourceAsStream(filePath);
 		BufferedReader br = new BufferedReader(new InputStreamReader(input));
 		String[] array = new String[1];
-		try {
+		try (br) {
 			// each line is "code:name"; a code may have several names
 			while ((line = br.readLine()) != null) {
 				if (line.contains(":")) {
@@ -9710,9 +9712,9 @@ public class BusinessValidationMethodForCAR {
 	 * Builds a map from context id to a combined code for contexts that carry both items. In
 	 * "explicit" mode, an item counts when its context has any axis from axisList as an explicit
 	 * dimension. In "typed" mode, the axis must be typed, and the context must carry none of the
-	 * three detail explicit axes, so detail rows are not counted as statement rows. Any other mode
-	 * value yields an empty map. If either item is missing or an exception occurs, an empty map is
-	 * returned.
+	 * three detail explicit axes, so detail rows are not counted as statement rows. A fact whose
+	 * context has no scenario is skipped. Any other mode value yields an empty map. If either item
+	 * is missing or an exception occurs, an empty map is returned.
 	 */
 	public static HashMap<String, String> fetchEightDigitList(BaseBusinessObject baseObj, String itemToBeChecked1, String itemToBeChecked2, String[] axisList,String dimension) {
 		StringBuilder error = new StringBuilder();
@@ -9730,6 +9732,8 @@ public class BusinessValidationMethodForCAR {
 				String[] expliciAxis = new String[] { "DetailsOfMaterialConsumedOfManufacturedProductAxis", "DetailsOfUtilitiesOfManufacturedProductAxis", "DetailsOfIndustrySpecificElementsOfOperatingExpensesAxis" };
 
 				for (XBRLItemModel item : cetaCode340ABC) {
+					if (item.getContextModel().viewScenario == null)
+						continue;
 					// A context matching more than one axis is put once; later puts only overwrite
 					// the same id with the same value.
 					for (String axis : axisList) {
@@ -9750,6 +9754,8 @@ public class BusinessValidationMethodForCAR {
 				}
 
 				for (XBRLItemModel item : subCETACode340ABC) {
+					if (item.getContextModel().viewScenario == null)
+						continue;
 					for (String axis : axisList) {
 						if(dimension.equals("explicit")) {
 							if (item.getContextModel().viewScenario.explicitDimension.containsKey(axis)) {
