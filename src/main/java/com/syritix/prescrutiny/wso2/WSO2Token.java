@@ -12,6 +12,7 @@ import java.util.List;
 import javax.net.ssl.SSLContext;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -117,7 +118,7 @@ public class WSO2Token {
             System.out.println("response in post {} " + responseCode);
             
             switch (responseCode) {
-                case 200:
+                case HttpStatus.SC_OK:
                     responseString = EntityUtils.toString(response.getEntity());
 
                     System.out.println("responseString received");
@@ -137,7 +138,7 @@ public class WSO2Token {
                     tokenExpiryTime = System.currentTimeMillis() + (Long.parseLong(jsonResStr.get("expires_in").toString())) * 1000L;
                     System.out.println("Setting token expiry time value {}= " + tokenExpiryTime);
                     break;
-                case 500:
+                case HttpStatus.SC_INTERNAL_SERVER_ERROR:
                     responseString = EntityUtils.toString(response.getEntity());
                     break;
                 default:
