@@ -316,26 +316,26 @@ public class PrescrutinyServiceCARV2 {
 				}
 
 				if (isInstant) {
-					int index123 = 0;
+					int slotIndex = 0;
 					// The slot index is tracked by hand so that each value is paired with the
 					// context id stored at the same position.
 					for (String s : eValueI) {
 						if (s.equals("@")) {
 							response1 += ";";
 						} else {
-							response1 += s + "::" + eValueICon[index123] + ";";
+							response1 += s + "::" + eValueICon[slotIndex] + ";";
 						}
-						index123++;
+						slotIndex++;
 					}
 				} else {
-					int index123 = 0;
+					int slotIndex = 0;
 					for (String s : eValueD) {
 						if (s.equals("@")) {
 							response1 += ";";
 						} else {
-							response1 += s + "::" + eValueDCon[index123] + ";";
+							response1 += s + "::" + eValueDCon[slotIndex] + ";";
 						}
-						index123++;
+						slotIndex++;
 					}
 				}
 
@@ -431,7 +431,7 @@ public class PrescrutinyServiceCARV2 {
 
 		for (String contextTag : baseObj.getContexts().keySet()) {
 
-			setofperiod.add(((ContextModel) baseObj.getContexts().get(contextTag)).getPeriod());
+			setofperiod.add(baseObj.getContexts().get(contextTag).getPeriod());
 
 		}
 
@@ -455,8 +455,7 @@ public class PrescrutinyServiceCARV2 {
 		Date[] arrayListDate = new Date[datesSet.size()];
 		int i = 0;
 		for (String strdate : datesSet) {
-			Date date = getDateFromStringFormatDates(strdate);
-			arrayListDate[i] = date;
+			arrayListDate[i] = getDateFromStringFormatDates(strdate);
 			i++;
 		}
 
@@ -486,7 +485,7 @@ public class PrescrutinyServiceCARV2 {
 		DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 		Date retDate = null;
 		try {
-			retDate = (Date) formatter.parse(strDate);
+			retDate = formatter.parse(strDate);
 
 		} catch (ParseException e) {
 

@@ -147,9 +147,7 @@ public class XBRLCARResponseProcessor {
 		precService.populatePrescrutinyCarDataMap(someKeyPointMap, carCobj);
 
 		String typeTaxanomy = carCobj.getTypeOfTaxanomy();
-		String prescurtinyData = precService.prepareDataForPrescrutiny(someKeyPointMap, typeTaxanomy);
-
-		return prescurtinyData;
+		return precService.prepareDataForPrescrutiny(someKeyPointMap, typeTaxanomy);
 	}
 
 	/**

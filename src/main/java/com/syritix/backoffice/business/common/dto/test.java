@@ -11,7 +11,6 @@ public class test {
 	public String[] exsplit(String input, String delimiter){
 		
 		final Pattern pattern = Pattern.compile(delimiter);
-		final String[] parts = pattern.split(input);
-		return parts;
+		return pattern.split(input);
 	}
 	}
