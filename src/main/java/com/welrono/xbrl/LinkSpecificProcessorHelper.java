@@ -86,8 +86,8 @@ public abstract class LinkSpecificProcessorHelper {
 		if (linkBaseModel == null) {
 			return false;
 		}
-		UnitModel m1 = (UnitModel) linkBaseModel.getUnitModelMap().get(u1);
-		UnitModel m2 = (UnitModel) linkBaseModel.getUnitModelMap().get(u2);
+		UnitModel m1 = linkBaseModel.getUnitModelMap().get(u1);
+		UnitModel m2 = linkBaseModel.getUnitModelMap().get(u2);
 		return m1 != null && m1.equivalent(m2);
 	}
 

@@ -281,7 +281,7 @@ public class DefinitionLinkSpecificProcessor extends LinkSpecificProcessorHelper
 	}
 
 	private QName qNameOf(String uid) {
-		XSElementDecl decl = (XSElementDecl) linkBaseModel.getElemUIDDeclMap().get(uid);
+		XSElementDecl decl = linkBaseModel.getElemUIDDeclMap().get(uid);
 		return decl == null ? null : new QName(decl.fTargetNamespace, decl.fName);
 	}
 

@@ -34,7 +34,7 @@ public class InstanceReader {
 		linkBaseModel.load(inputURL, taxonomyParser);
 		elementDefs.clear();
 		for (String uid : linkBaseModel.getElemUIDDeclMap().keySet()) {
-			XSElementDecl decl = (XSElementDecl) linkBaseModel.getElemUIDDeclMap().get(uid);
+			XSElementDecl decl = linkBaseModel.getElemUIDDeclMap().get(uid);
 			elementDefs.put(uid, new ElementDefModel(decl, taxonomyParser.loadTypeDetails));
 		}
 	}

@@ -38,13 +38,13 @@ public class LinkProcessor extends LinkSpecificProcessorHelper implements LinkSp
 			HashMap<ElementDefModel, HashSet<FromDetails>> arcsForRole = new HashMap<ElementDefModel, HashSet<FromDetails>>();
 			for (HashMap<String, ArrayList<ToDetails>> tfMap : linkToFromMaps.get(role).values()) {
 				for (String from : tfMap.keySet()) {
-					XSElementDecl fromDecl = (XSElementDecl) linkBaseModel.getElemUIDDeclMap().get(from);
+					XSElementDecl fromDecl = linkBaseModel.getElemUIDDeclMap().get(from);
 					if (fromDecl == null) {
 						continue;
 					}
 					ElementDefModel fromDef = new ElementDefModel(fromDecl, taxonomyParser.loadTypeDetails);
 					for (ToDetails to : tfMap.get(from)) {
-						XSElementDecl toDecl = (XSElementDecl) linkBaseModel.getElemUIDDeclMap().get(to.getToElementUniqueName());
+						XSElementDecl toDecl = linkBaseModel.getElemUIDDeclMap().get(to.getToElementUniqueName());
 						if (toDecl == null) {
 							continue;
 						}

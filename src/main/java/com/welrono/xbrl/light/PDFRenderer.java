@@ -123,7 +123,7 @@ public class PDFRenderer {
 	}
 
 	private String roleDefinition(String role) {
-		RoleTypeModel roleType = (RoleTypeModel) model.getRoleURITypesMap().get(role);
+		RoleTypeModel roleType = model.getRoleURITypesMap().get(role);
 		return roleType != null && roleType.getDefinition() != null ? roleType.getDefinition() : role;
 	}
 
@@ -159,7 +159,7 @@ public class PDFRenderer {
 
 	// An axis of the table heads the columns; its domain and members are not rows.
 	private void collectTable(PresentationTreeNode node, int depth, ArrayList<String> axes, ArrayList<Row> rows) {
-		XSElementDecl decl = (XSElementDecl) model.getElemUIDDeclMap().get(node.getUniqueID());
+		XSElementDecl decl = model.getElemUIDDeclMap().get(node.getUniqueID());
 		if (decl != null && XSDElementTraverser.isInSubstitutionGroup(decl, DIMENSION_ITEM)) {
 			axes.add(decl.fName);
 			return;
