@@ -114,9 +114,9 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 	}
 
 	@SuppressWarnings("unused")
-	public ContextModel giveMyContext(Element ee) throws ValidationException{
-		boolean flag = false;	
-		ContextModel cc = null;
+	public ContextModel giveMyContext(Element fact) throws ValidationException{
+		boolean found = false;	
+		ContextModel context = null;
 		for(String role : getLinkToFromMaps().keySet()) {
 			
 				HashMap<String, HashMap<String, ArrayList<ToDetails>>> tfArcRoleMap = linkToFromMaps.get(role); 
@@ -128,28 +128,28 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 							// found here.
 							HashMap<UnitContextPair, ArrayList<Element>> fromInstancesUC = linkBaseModel.getElementsForXSDElementUniqueID(from);
 							for(UnitContextPair uc : fromInstancesUC.keySet()){
-								for(Element eeIn : fromInstancesUC.get(uc)){
-									if(eeIn.equals(ee)){
-										cc = uc.getContext();
-										flag = true;
+								for(Element fromFact : fromInstancesUC.get(uc)){
+									if(fromFact.equals(fact)){
+										context = uc.getContext();
+										found = true;
 										break;
 									}
 								}
-								if(flag)
+								if(found)
 									break;
 							}
 						}
-						if(flag)
+						if(found)
 							break;
 					}
-					if(flag)
+					if(found)
 						break;
 				}
-				if(flag)
+				if(found)
 					break;
 
 		}
-		return cc;
+		return context;
 	}
 	
 	/**
@@ -160,7 +160,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
         Date date = null;
         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            date = (Date) formatter.parse(strDate);
+            date = formatter.parse(strDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -191,7 +191,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 		// raises no calculation error.
 		HashSet<String> DImensionalItems = new HashSet<String>(); 
 		for(String itemUID : defProcessor.getItemHyperCubeMap().keySet()){
-			XSElementDecl itemDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(itemUID);
+			XSElementDecl itemDecl = linkBaseModel.getElemUIDDeclMap().get(itemUID);
 			DImensionalItems.add(itemDecl.fName);
 		}
 		ArrayList<ContextModel> targetContextList = new ArrayList<ContextModel>();
@@ -309,17 +309,17 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 									// instance counts, whatever its value.
 									if((fromInstances != null && fromInstances.size() != 0) & gotTo) {
 										for(Element fromInst : fromInstances) {
-											String nilToAtt = fromInst.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "nil");
-											if(nilToAtt != null && nilToAtt.length() > 0 && nilToAtt.equals("true"))
+											String nilFromAtt = fromInst.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "nil");
+											if(nilFromAtt != null && nilFromAtt.length() > 0 && nilFromAtt.equals("true"))
 												continue;
 											gotFrom = true;
 											break;
 
 										}
 									}
-									XSElementDecl fromDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(from);
+									XSElementDecl fromDecl = linkBaseModel.getElemUIDDeclMap().get(from);
 									QName fromQN = new QName(fromDecl.fTargetNamespace, fromDecl.fName);
-									XSElementDecl toDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(to.getToElementUniqueName());
+									XSElementDecl toDecl = linkBaseModel.getElemUIDDeclMap().get(to.getToElementUniqueName());
 									QName toQN = new QName(toDecl.fTargetNamespace, toDecl.fName);
 									// For these two parents, a context whose
 									// TypesOfIndirectTaxesOfCompanyAxis holds
@@ -366,7 +366,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 					// Child-required check: runs over every context/unit of the parent and looks
 					// for a parent fact that is not nil and is non-zero.
 					if(checkTransientCalculationLink) {
-						XSElementDecl fromDeclValue = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(from);
+						XSElementDecl fromDeclValue = linkBaseModel.getElemUIDDeclMap().get(from);
 						
 						HashMap<UnitContextPair, ArrayList<Element>> fromInstancesUC = linkBaseModel.getElementsForXSDElementUniqueID(from);
 						
@@ -379,8 +379,8 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 								Element fromInstance = null;
 								if(fromInstances != null && fromInstances.size() != 0) {
 									for(Element fromInst : fromInstances) {
-										String nilToAtt = fromInst.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "nil");
-										if(nilToAtt != null && nilToAtt.length() > 0 && nilToAtt.equals("true"))
+										String nilFromAtt = fromInst.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "nil");
+										if(nilFromAtt != null && nilFromAtt.length() > 0 && nilFromAtt.equals("true"))
 											continue;
 										Double value = linkBaseModel.getValueForElement(linkBaseModel.getValImpl(), fromInst);
 										if(value == null || value == 0) continue;
@@ -396,8 +396,8 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 								// Any non-nil child fact in the same unit/context pair satisfies
 								// the rule, including a zero value. This differs from the parent
 								// check above, which ignores zeros.
-								for(ToDetails doDetls : tfMap.get(from)) {
-									HashMap<UnitContextPair, ArrayList<Element>> toInstancesUC = linkBaseModel.getElementsForXSDElementUniqueID(doDetls.getToElementUniqueName());
+								for(ToDetails toDetails : tfMap.get(from)) {
+									HashMap<UnitContextPair, ArrayList<Element>> toInstancesUC = linkBaseModel.getElementsForXSDElementUniqueID(toDetails.getToElementUniqueName());
 									ArrayList<Element> toInstances = toInstancesUC.get(uc);
 									if(toInstances != null && toInstances.size() > 0 & gotFrom) {
 										for(Element toInst : toInstances) {
@@ -411,7 +411,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 								}
 								if(!gotTo && gotFrom) {
 									ArrayList<ToDetails> tos = tfMap.get(from);
-									XSElementDecl fromDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(from);
+									XSElementDecl fromDecl = linkBaseModel.getElemUIDDeclMap().get(from);
 									Set<String> toNames = new HashSet<>();
 									
 									// The message lists every child when the parent is not
@@ -420,7 +420,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 									// itself is valid there. An empty list means no error.
 									if(!DImensionalItems.contains(fromDecl.fName)) 
 										for( ToDetails toD : tos) {
-											XSElementDecl toDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(toD.getToElementUniqueName());
+											XSElementDecl toDecl = linkBaseModel.getElemUIDDeclMap().get(toD.getToElementUniqueName());
 											toNames.add(toDecl.getName());
 										}
 									else {
@@ -430,7 +430,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 										if(fromCheck) {
 											for( ToDetails toD : tos) {
 												boolean toCheck = false;
-												XSElementDecl toDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(toD.getToElementUniqueName());
+												XSElementDecl toDecl = linkBaseModel.getElemUIDDeclMap().get(toD.getToElementUniqueName());
 												if(defProcessor.validateContextForItem(uc.getContext(), toDecl.fName) != null)
 													toCheck = true;
 												if(toCheck) 
@@ -466,7 +466,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 						
 					for (Element fromElement : fromElemToElemMap.keySet()) {
 							ContextModel con = null;
-							XSElementDecl fromDec = (XSElementDecl)linkBaseModel.getValImpl().getElementDeclMap().get(fromElement);
+							XSElementDecl fromDec = linkBaseModel.getValImpl().getElementDeclMap().get(fromElement);
 								
 						if (fromElement != null) {
 							// A duplicate parent is either skipped quietly or reported and still
@@ -548,7 +548,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 									ArrayList<ToDetails> toElementsList = tfMap.get(from);
 									ArrayList<String> elementList = new ArrayList<String>();
 									for(ToDetails to : toElementsList) {
-										XSElementDecl decl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(to.getToElementUniqueName());
+										XSElementDecl decl = linkBaseModel.getElemUIDDeclMap().get(to.getToElementUniqueName());
 										// For a dimensional parent, a child is listed only when
 										// both parent and child are valid in the parent's resolved
 										// context.
@@ -566,8 +566,8 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 											elementList.add(decl.getName() + " X " + to.getWeight());
 											
 									}
-									RoleTypeModel roleTypeModel = (RoleTypeModel) linkBaseModel.getRoleURITypesMap().get(role);
-									ContextModel context = (ContextModel) linkBaseModel.getContextMap().get(fromElement.getAttribute("contextRef"));
+									RoleTypeModel roleTypeModel = linkBaseModel.getRoleURITypesMap().get(role);
+									ContextModel context = linkBaseModel.getContextMap().get(fromElement.getAttribute("contextRef"));
 									// The same older-period exemption is applied again here. It
 									// uses the parent fact's context, found by contextRef, rather
 									// than a unit/context pair.
@@ -618,7 +618,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 		}
 		HashSet<String> DImensionalItems = new HashSet<String>(); 
 		for(String itemUID : defProcessor.getItemHyperCubeMap().keySet()){
-			XSElementDecl itemDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(itemUID);
+			XSElementDecl itemDecl = linkBaseModel.getElemUIDDeclMap().get(itemUID);
 			DImensionalItems.add(itemDecl.fName);
 		}
                         
@@ -711,8 +711,8 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 								boolean gotFrom = false;
 								if((fromInstances != null && fromInstances.size() != 0) & gotTo) {
 									for(Element fromInst : fromInstances) {
-										String nilToAtt = fromInst.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "nil");
-										if(nilToAtt != null && nilToAtt.length() > 0 && nilToAtt.equals("true"))
+										String nilFromAtt = fromInst.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "nil");
+										if(nilFromAtt != null && nilFromAtt.length() > 0 && nilFromAtt.equals("true"))
 											continue;
 										gotFrom = true;
 										break;
@@ -720,9 +720,9 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 									}
 								}
 								
-								XSElementDecl fromDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(from);
+								XSElementDecl fromDecl = linkBaseModel.getElemUIDDeclMap().get(from);
 								QName fromQN = new QName(fromDecl.fTargetNamespace, fromDecl.fName);
-								XSElementDecl toDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(to.getToElementUniqueName());
+								XSElementDecl toDecl = linkBaseModel.getElemUIDDeclMap().get(to.getToElementUniqueName());
 								QName toQN = new QName(toDecl.fTargetNamespace, toDecl.fName);
 								if(fromQN.getLocalPart().equals("DutiesTaxesPayableByCompany") || fromQN.getLocalPart().equals("DifferenceBetweenDutiesTaxesPaidAndPayable"))
 								{
@@ -762,7 +762,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 						}
 					}
 					if(checkTransientCalculationLink) {
-						XSElementDecl fromDeclValue = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(from);
+						XSElementDecl fromDeclValue = linkBaseModel.getElemUIDDeclMap().get(from);
 						
 						HashMap<UnitContextPair, ArrayList<Element>> fromInstancesUC = linkBaseModel.getElementsForXSDElementUniqueID(from);
 						
@@ -776,8 +776,8 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 									Element fromInstance = null;
 									if(fromInstances != null && fromInstances.size() != 0) {
 										for(Element fromInst : fromInstances) {
-											String nilToAtt = fromInst.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "nil");
-											if(nilToAtt != null && nilToAtt.length() > 0 && nilToAtt.equals("true"))
+											String nilFromAtt = fromInst.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "nil");
+											if(nilFromAtt != null && nilFromAtt.length() > 0 && nilFromAtt.equals("true"))
 												continue;
 											Double value = linkBaseModel.getValueForElement(linkBaseModel.getValImpl(), fromInst);
 											if(value == null || value == 0) continue;
@@ -787,8 +787,8 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 										}
 									}
 									boolean gotTo = false;
-									for(ToDetails doDetls : tfMap.get(from)) {
-										HashMap<UnitContextPair, ArrayList<Element>> toInstancesUC = linkBaseModel.getElementsForXSDElementUniqueID(doDetls.getToElementUniqueName());
+									for(ToDetails toDetails : tfMap.get(from)) {
+										HashMap<UnitContextPair, ArrayList<Element>> toInstancesUC = linkBaseModel.getElementsForXSDElementUniqueID(toDetails.getToElementUniqueName());
 										ArrayList<Element> toInstances = toInstancesUC.get(uc);
 										if(toInstances != null && toInstances.size() > 0 & gotFrom) {
 											for(Element toInst : toInstances) {
@@ -802,12 +802,12 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 									}
 									if(!gotTo && gotFrom) {
 										ArrayList<ToDetails> tos = tfMap.get(from);
-										XSElementDecl fromDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(from);
+										XSElementDecl fromDecl = linkBaseModel.getElemUIDDeclMap().get(from);
 										Set<String> toNames = new HashSet<>();
 										
 										if(!DImensionalItems.contains(fromDecl.fName)) 
 											for( ToDetails toD : tos) {
-												XSElementDecl toDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(toD.getToElementUniqueName());
+												XSElementDecl toDecl = linkBaseModel.getElemUIDDeclMap().get(toD.getToElementUniqueName());
 												toNames.add(toDecl.getName());
 											}
 										else {
@@ -817,7 +817,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 											if(fromCheck) {
 												for( ToDetails toD : tos) {
 													boolean toCheck = false;
-													XSElementDecl toDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(toD.getToElementUniqueName());
+													XSElementDecl toDecl = linkBaseModel.getElemUIDDeclMap().get(toD.getToElementUniqueName());
 													if(defProcessor.validateContextForItem(uc.getContext(), toDecl.fName) != null)
 														toCheck = true;
 													if(toCheck) 
@@ -846,7 +846,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 						
 					for (Element fromElement : fromElemToElemMap.keySet()) {
 							ContextModel con = null;
-							XSElementDecl fromDec = (XSElementDecl)linkBaseModel.getValImpl().getElementDeclMap().get(fromElement);
+							XSElementDecl fromDec = linkBaseModel.getValImpl().getElementDeclMap().get(fromElement);
 								
 						if (fromElement != null) {  //from here is SumItem
 							if (isDuplicate(fromElement, linkBaseModel.getValImpl())) {
@@ -904,7 +904,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 									ArrayList<String> elementList = new ArrayList<String>();
 									for(ToDetails to : toElementsList) {
 										// here we are building the error message for list of sub elements
-										XSElementDecl decl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(to.getToElementUniqueName());
+										XSElementDecl decl = linkBaseModel.getElemUIDDeclMap().get(to.getToElementUniqueName());
 										if(DImensionalItems.contains(fromDec.fName))	{
 											boolean fromCheck = false;
 											if(defProcessor.validateContextForItem(con, fromDec.fName) != null) 
@@ -919,8 +919,8 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 											elementList.add(decl.getName() + " X " + to.getWeight());
 											
 									}
-									RoleTypeModel roleTypeModel = (RoleTypeModel) linkBaseModel.getRoleURITypesMap().get(role);
-									ContextModel context = (ContextModel) linkBaseModel.getContextMap().get(fromElement.getAttribute("contextRef"));
+									RoleTypeModel roleTypeModel = linkBaseModel.getRoleURITypesMap().get(role);
+									ContextModel context = linkBaseModel.getContextMap().get(fromElement.getAttribute("contextRef"));
 									if(!(twoPeriodList.size() > 1 && context != null && context.getPeriod().equals(twoPeriodList.get(1)) && ((role.equals("http://www.icwai.org/in/xbrl/2012-09-07/in-cost-aud/role/DetailsOfProductOrActivityGroup")) || role.contains("/in-cost-aud/role/ManufacturedProductOrService"))))
 									{
 									CalculationErrorMessage calculationErrorMessage = new CalculationErrorMessage();
@@ -956,7 +956,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 		HashSet<String> DImensionalItems = new HashSet<String>(); 
 		for(String itemUID : defProcessor.getItemHyperCubeMap().keySet())
 		{
-			XSElementDecl itemDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(itemUID);
+			XSElementDecl itemDecl = linkBaseModel.getElemUIDDeclMap().get(itemUID);
 			DImensionalItems.add(itemDecl.fName);
 		}
 
@@ -1065,8 +1065,8 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 								{
 									for(Element fromInst : fromInstances) 
 									{
-										String nilToAtt = fromInst.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "nil");
-										if(nilToAtt != null && nilToAtt.length() > 0 && nilToAtt.equals("true"))
+										String nilFromAtt = fromInst.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "nil");
+										if(nilFromAtt != null && nilFromAtt.length() > 0 && nilFromAtt.equals("true"))
 											continue;
 										gotFrom = true;
 										break;
@@ -1076,9 +1076,9 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 								// exemption for the duties-tax parents.
 								if(gotTo & !gotFrom) 
 								{
-									XSElementDecl fromDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(from);
+									XSElementDecl fromDecl = linkBaseModel.getElemUIDDeclMap().get(from);
 									QName fromQN = new QName(fromDecl.fTargetNamespace, fromDecl.fName);
-									XSElementDecl toDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(to.getToElementUniqueName());
+									XSElementDecl toDecl = linkBaseModel.getElemUIDDeclMap().get(to.getToElementUniqueName());
 									QName toQN = new QName(toDecl.fTargetNamespace, toDecl.fName);
 									
 									if(DImensionalItems.contains(fromDecl.fName) || DImensionalItems.contains(toDecl.fName))
@@ -1112,7 +1112,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 					
 					if(checkTransientCalculationLink) 
 					{
-						XSElementDecl fromDeclValue = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(from);
+						XSElementDecl fromDeclValue = linkBaseModel.getElemUIDDeclMap().get(from);
 						
 						HashMap<UnitContextPair, ArrayList<Element>> fromInstancesUC = linkBaseModel.getElementsForXSDElementUniqueID(from);
 						
@@ -1127,8 +1127,8 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 									Element fromInstance = null;
 									if(fromInstances != null && fromInstances.size() != 0) {
 										for(Element fromInst : fromInstances) {
-											String nilToAtt = fromInst.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "nil");
-											if(nilToAtt != null && nilToAtt.length() > 0 && nilToAtt.equals("true"))
+											String nilFromAtt = fromInst.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "nil");
+											if(nilFromAtt != null && nilFromAtt.length() > 0 && nilFromAtt.equals("true"))
 												continue;
 											Double value = linkBaseModel.getValueForElement(linkBaseModel.getValImpl(), fromInst);
 											if(value == null || value == 0) continue;
@@ -1138,8 +1138,8 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 										}
 									}
 									boolean gotTo = false;
-									for(ToDetails doDetls : tfMap.get(from)) {
-										HashMap<UnitContextPair, ArrayList<Element>> toInstancesUC = linkBaseModel.getElementsForXSDElementUniqueID(doDetls.getToElementUniqueName());
+									for(ToDetails toDetails : tfMap.get(from)) {
+										HashMap<UnitContextPair, ArrayList<Element>> toInstancesUC = linkBaseModel.getElementsForXSDElementUniqueID(toDetails.getToElementUniqueName());
 										ArrayList<Element> toInstances = toInstancesUC.get(uc);
 										if(toInstances != null && toInstances.size() > 0 & gotFrom) {
 											for(Element toInst : toInstances) {
@@ -1154,14 +1154,14 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 									if(!gotTo && gotFrom) 
 									{
 										ArrayList<ToDetails> tos = tfMap.get(from);
-										XSElementDecl fromDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(from);
+										XSElementDecl fromDecl = linkBaseModel.getElemUIDDeclMap().get(from);
 										Set<String> toNames = new HashSet<>();
 										
 										if(!DImensionalItems.contains(fromDecl.fName)) 
 										{
 											for( ToDetails toD : tos) 
 											{
-												XSElementDecl toDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(toD.getToElementUniqueName());
+												XSElementDecl toDecl = linkBaseModel.getElemUIDDeclMap().get(toD.getToElementUniqueName());
 												toNames.add(toDecl.getName());
 											}
 										}
@@ -1175,7 +1175,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 												for( ToDetails toD : tos) 
 												{
 													boolean toCheck = false;
-													XSElementDecl toDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(toD.getToElementUniqueName());
+													XSElementDecl toDecl = linkBaseModel.getElemUIDDeclMap().get(toD.getToElementUniqueName());
 													if(defProcessor.validateContextForItem(uc.getContext(), toDecl.fName) != null)
 														toCheck = true;
 													if(toCheck) 
@@ -1207,7 +1207,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 					for (Element fromElement : fromElemToElemMap.keySet()) 
 					{
 							ContextModel con = null;
-							XSElementDecl fromDec = (XSElementDecl)linkBaseModel.getValImpl().getElementDeclMap().get(fromElement);
+							XSElementDecl fromDec = linkBaseModel.getValImpl().getElementDeclMap().get(fromElement);
 								
 						if (fromElement != null) 
 						{  //from here is SumItem
@@ -1276,7 +1276,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 									for(ToDetails to : toElementsList) 
 									{
 										// here we are building the error message for list of sub elements
-										XSElementDecl decl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(to.getToElementUniqueName());
+										XSElementDecl decl = linkBaseModel.getElemUIDDeclMap().get(to.getToElementUniqueName());
 										if(DImensionalItems.contains(fromDec.fName))	
 										{
 											boolean fromCheck = false;
@@ -1289,8 +1289,8 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 										else
 											elementList.add(decl.getName() + " X " + to.getWeight());										
 									}
-									RoleTypeModel roleTypeModel = (RoleTypeModel) linkBaseModel.getRoleURITypesMap().get(role);
-									ContextModel context = (ContextModel) linkBaseModel.getContextMap().get(fromElement.getAttribute("contextRef"));
+									RoleTypeModel roleTypeModel = linkBaseModel.getRoleURITypesMap().get(role);
+									ContextModel context = linkBaseModel.getContextMap().get(fromElement.getAttribute("contextRef"));
 									// A sum error is reported only for parent facts whose context
 									// ID is in the service list. The context must exist in the
 									// context map to reach getId.
@@ -1329,7 +1329,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
         rolesToSkip.add(taxonomyPrefix + "/in-cost-aud/role/AbridgedCostStatementOfServiceDetailsOfIndustrySpecificOperatingExpensesc");
 		HashSet<String> DImensionalItems = new HashSet<String>(); 
 		for(String itemUID : defProcessor.getItemHyperCubeMap().keySet()){
-			XSElementDecl itemDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(itemUID);
+			XSElementDecl itemDecl = linkBaseModel.getElemUIDDeclMap().get(itemUID);
 			DImensionalItems.add(itemDecl.fName);
 		}
 
@@ -1431,8 +1431,8 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 								{
 									for(Element fromInst : fromInstances) 
 									{
-										String nilToAtt = fromInst.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "nil");
-											if(nilToAtt != null && nilToAtt.length() > 0 && nilToAtt.equals("true"))
+										String nilFromAtt = fromInst.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "nil");
+											if(nilFromAtt != null && nilFromAtt.length() > 0 && nilFromAtt.equals("true"))
 											continue;
 									gotFrom = true;
 									break;
@@ -1441,9 +1441,9 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 							}
 								if(gotTo & !gotFrom) 
 								{
-									XSElementDecl fromDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(from);
+									XSElementDecl fromDecl = linkBaseModel.getElemUIDDeclMap().get(from);
 									QName fromQN = new QName(fromDecl.fTargetNamespace, fromDecl.fName);
-									XSElementDecl toDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(to.getToElementUniqueName());
+									XSElementDecl toDecl = linkBaseModel.getElemUIDDeclMap().get(to.getToElementUniqueName());
 									QName toQN = new QName(toDecl.fTargetNamespace, toDecl.fName);
 								
 									if(DImensionalItems.contains(fromDecl.fName) || DImensionalItems.contains(toDecl.fName))
@@ -1478,7 +1478,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 					
 					if(checkTransientCalculationLink) 
 					{
-						XSElementDecl fromDeclValue = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(from);
+						XSElementDecl fromDeclValue = linkBaseModel.getElemUIDDeclMap().get(from);
 						
 						HashMap<UnitContextPair, ArrayList<Element>> fromInstancesUC = linkBaseModel.getElementsForXSDElementUniqueID(from);
 						
@@ -1494,8 +1494,8 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 									Element fromInstance = null;
 									if(fromInstances != null && fromInstances.size() != 0) {
 										for(Element fromInst : fromInstances) {
-											String nilToAtt = fromInst.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "nil");
-											if(nilToAtt != null && nilToAtt.length() > 0 && nilToAtt.equals("true"))
+											String nilFromAtt = fromInst.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "nil");
+											if(nilFromAtt != null && nilFromAtt.length() > 0 && nilFromAtt.equals("true"))
 												continue;
 											Double value = linkBaseModel.getValueForElement(linkBaseModel.getValImpl(), fromInst);
 											if(value == null || value == 0) continue;
@@ -1505,8 +1505,8 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 										}
 									}
 									boolean gotTo = false;
-									for(ToDetails doDetls : tfMap.get(from)) {
-										HashMap<UnitContextPair, ArrayList<Element>> toInstancesUC = linkBaseModel.getElementsForXSDElementUniqueID(doDetls.getToElementUniqueName());
+									for(ToDetails toDetails : tfMap.get(from)) {
+										HashMap<UnitContextPair, ArrayList<Element>> toInstancesUC = linkBaseModel.getElementsForXSDElementUniqueID(toDetails.getToElementUniqueName());
 										ArrayList<Element> toInstances = toInstancesUC.get(uc);
 										if(toInstances != null && toInstances.size() > 0 & gotFrom) {
 											for(Element toInst : toInstances) {
@@ -1520,12 +1520,12 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 									}
 									if(!gotTo && gotFrom) {
 										ArrayList<ToDetails> tos = tfMap.get(from);
-										XSElementDecl fromDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(from);
+										XSElementDecl fromDecl = linkBaseModel.getElemUIDDeclMap().get(from);
 										Set<String> toNames = new HashSet<>();
 										
 										if(!DImensionalItems.contains(fromDecl.fName)) 
 										for( ToDetails toD : tos) {
-											XSElementDecl toDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(toD.getToElementUniqueName());
+											XSElementDecl toDecl = linkBaseModel.getElemUIDDeclMap().get(toD.getToElementUniqueName());
 											toNames.add(toDecl.getName());
 										}
 										else {
@@ -1535,7 +1535,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 										if(fromCheck) {
 											for( ToDetails toD : tos) {
 												boolean toCheck = false;
-												XSElementDecl toDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(toD.getToElementUniqueName());
+												XSElementDecl toDecl = linkBaseModel.getElemUIDDeclMap().get(toD.getToElementUniqueName());
 												if(defProcessor.validateContextForItem(uc.getContext(), toDecl.fName) != null)
 													toCheck = true;
 												if(toCheck) 
@@ -1565,7 +1565,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 						
 					for (Element fromElement : fromElemToElemMap.keySet()) {
 							ContextModel con = null;
-							XSElementDecl fromDec = (XSElementDecl)linkBaseModel.getValImpl().getElementDeclMap().get(fromElement);
+							XSElementDecl fromDec = linkBaseModel.getValImpl().getElementDeclMap().get(fromElement);
 								
 						if (fromElement != null) {  //from here is SumItem
 							if (isDuplicate(fromElement, linkBaseModel.getValImpl())) {
@@ -1624,7 +1624,7 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 									ArrayList<String> elementList = new ArrayList<String>();
 									for(ToDetails to : toElementsList) {
 										// here we are building the error message for list of sub elements
-										XSElementDecl decl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(to.getToElementUniqueName());
+										XSElementDecl decl = linkBaseModel.getElemUIDDeclMap().get(to.getToElementUniqueName());
 										if(DImensionalItems.contains(fromDec.fName))	{
 											boolean fromCheck = false;
 											if(defProcessor.validateContextForItem(con, fromDec.fName) != null) 
@@ -1639,8 +1639,8 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 											elementList.add(decl.getName() + " X " + to.getWeight());
 											
 									}
-									RoleTypeModel roleTypeModel = (RoleTypeModel) linkBaseModel.getRoleURITypesMap().get(role);
-									ContextModel context = (ContextModel) linkBaseModel.getContextMap().get(fromElement.getAttribute("contextRef"));
+									RoleTypeModel roleTypeModel = linkBaseModel.getRoleURITypesMap().get(role);
+									ContextModel context = linkBaseModel.getContextMap().get(fromElement.getAttribute("contextRef"));
 									// A sum error is reported only when the parent's context ID is
 									// in the product list.
 									if(!(twoPeriodList.size() > 1 && context != null && context.getPeriod().equals(twoPeriodList.get(1)) && ((role.equals("http://www.icwai.org/in/xbrl/2012-09-07/in-cost-aud/role/DetailsOfProductOrActivityGroup")) || role.contains("/in-cost-aud/role/ManufacturedProductOrService")))&& contextRefListforProduct.contains(context.getId()))
@@ -1674,8 +1674,8 @@ public class CalculationLinkSpecificProcessor extends LinkSpecificProcessorHelpe
 					ArrayList<ToDetails> tdList = tfMap.get(from);
 					for(ToDetails td : tdList) {
 						String to = td.getToElementUniqueName();
-						XSElementDecl fromDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(from);
-						XSElementDecl toDecl = (XSElementDecl)linkBaseModel.getElemUIDDeclMap().get(to);
+						XSElementDecl fromDecl = linkBaseModel.getElemUIDDeclMap().get(from);
+						XSElementDecl toDecl = linkBaseModel.getElemUIDDeclMap().get(to);
 						if(fromDecl == null || toDecl == null) continue;
 						XSElementDecl.Balance fromBalance = fromDecl.balance;
 						XSElementDecl.Balance toBalance = toDecl.balance;
