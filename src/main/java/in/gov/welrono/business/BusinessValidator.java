@@ -181,7 +181,7 @@ public class BusinessValidator {
 	private static void processTuplesDetails() {
 
 		for (String uid : linkBaseModel.getElemUIDDeclMap().keySet()) {
-			XSElementDecl decl = (XSElementDecl) linkBaseModel.getElemUIDDeclMap().get(uid);
+			XSElementDecl decl = linkBaseModel.getElemUIDDeclMap().get(uid);
 			TupleModel tuple = linkBaseModel.getTupleDetails(decl);
 			QName qName = new QName(decl.fTargetNamespace, decl.fName);
 			if (tuple != null && !rootTuplesMap.containsKey(qName)) {
@@ -191,7 +191,7 @@ public class BusinessValidator {
 		}
 
 		for (String uid : linkBaseModel.getElemUIDDeclMap().keySet()) {
-			XSElementDecl decl = (XSElementDecl) linkBaseModel.getElemUIDDeclMap().get(uid);
+			XSElementDecl decl = linkBaseModel.getElemUIDDeclMap().get(uid);
 			QName qName = new QName(decl.fTargetNamespace, decl.fName);
 			decl.fName.equals("DetailsOfSubsidiaries");
 			TupleModel tuple = rootTuplesMap.get(qName);
@@ -223,11 +223,11 @@ public class BusinessValidator {
 			ArrayList<XSElementDecl> tuplesForRole = new ArrayList<XSElementDecl>();
 			baseObject.getRoleNameItemMap().put(role, itemsForRole);
 			baseObject.getRoleNameTupleMap().put(role, tuplesForRole);
-			HashMap<String, PresentationTreeNode> nodesForRole = (HashMap<String, PresentationTreeNode>) presentationLinkSpecificProcessor
+			HashMap<String, PresentationTreeNode> nodesForRole = presentationLinkSpecificProcessor
 					.getPtRoleNodes().get(role);
 			Set<String> uids = nodesForRole.keySet();
 			for (String uid : uids) {
-				XSElementDecl nodeDecl = (XSElementDecl) linkBaseModel.getElemUIDDeclMap().get(uid);
+				XSElementDecl nodeDecl = linkBaseModel.getElemUIDDeclMap().get(uid);
 				PresentationTreeNode node = nodesForRole.get(uid);
 				scanLinks(node, itemsForRole, tuplesForRole);
 				if (!nodeDecl.getAbstract()) {
@@ -247,7 +247,7 @@ public class BusinessValidator {
 			ArrayList<XSElementDecl> tuplesForRole) {
 		for (PresentationTreeNode child : parent.getChildren()) {
 			
-			XSElementDecl nodeDecl = (XSElementDecl) linkBaseModel.getElemUIDDeclMap().get(child.getUniqueID());
+			XSElementDecl nodeDecl = linkBaseModel.getElemUIDDeclMap().get(child.getUniqueID());
 			scanLinks(child, itemsForRole, tuplesForRole);
 			if (!nodeDecl.getAbstract()) {
 				if (XSDElementTraverser
@@ -277,10 +277,9 @@ public class BusinessValidator {
         baseObject = new BaseBusinessObject();
 		createLinkMaps();
 		try {
-			NullOutputStream nullOutStrObj = new NullOutputStream();
 			XBRLProcessorForPDF.runXBRL(
 					Starter.model.getInstanceDoc().getDocumentURI(),
-					nullOutStrObj, Starter.itemAxisDefaultMap,
+					new NullOutputStream(), Starter.itemAxisDefaultMap,
 					Starter.roleSimpleItems, Starter.presRolesHypercubes,
 					Starter.selectedTaxonomy, Starter.getDefProcessor()
 							.getTableAxisFreezedMap());
@@ -307,16 +306,16 @@ public class BusinessValidator {
 						"http://www.w3.org/1999/xlink", "href").trim();
 				if (SchemeRef.contains(ToolConstants.SCHEMA_REFERENCE_LINK_CAR_2012)) {
 					Starter.complianceOrCostAuditReport = Starter.ComplianceOrCostAuditReport.COST_AUDIT_REPORT;
-					ArrayList<String> dem = new ArrayList<String>();
-					dem.add("COST_AUDIT_REPORT");
+					ArrayList<String> reportType = new ArrayList<String>();
+					reportType.add("COST_AUDIT_REPORT");
 					BaseBusinessObject.getApplicableMap().put("typeOfTaxonomy",
-							dem);
+							reportType);
 				} else if (SchemeRef.contains(ToolConstants.SCHEMA_REFERENCE_LINK_COM_2012)) {
 					Starter.complianceOrCostAuditReport = Starter.ComplianceOrCostAuditReport.COMPLIANCE_REPORT;
-					ArrayList<String> dem = new ArrayList<String>();
-					dem.add("COMPLIANCE_REPORT");
+					ArrayList<String> reportType = new ArrayList<String>();
+					reportType.add("COMPLIANCE_REPORT");
 					BaseBusinessObject.getApplicableMap().put("typeOfTaxonomy",
-							dem);
+							reportType);
 				}
 			}
 		}
@@ -333,10 +332,10 @@ public class BusinessValidator {
 				if (SchemeRef.contains(ToolConstants.SCHEMA_REFERENCE_LINK_AUD_2015)
 						|| SchemeRef.contains(ToolConstants.SCHEMA_REFERENCE_LINK_AUD_2019)) {
 					Starter.complianceOrCostAuditReport = Starter.ComplianceOrCostAuditReport.COST_AUDIT_REPORT;
-					ArrayList<String> dem = new ArrayList<String>();
-					dem.add("COST_AUDIT_REPORT");
+					ArrayList<String> reportType = new ArrayList<String>();
+					reportType.add("COST_AUDIT_REPORT");
 					BaseBusinessObject.getApplicableMap().put("typeOfTaxonomy",
-							dem);
+							reportType);
 				}
 			}
 		}
@@ -348,7 +347,7 @@ public class BusinessValidator {
 			try {
 				HashMap<UnitContextPair, ArrayList<Element>> allElementsForUID = linkBaseModel
 						.getElementsForXSDElementUniqueID(uid);
-				XSElementDecl elementDecl = (XSElementDecl) linkBaseModel.getElemUIDDeclMap()
+				XSElementDecl elementDecl = linkBaseModel.getElemUIDDeclMap()
 						.get(uid);
 				elementDecl.fName.contains("DutiesTaxesPayableOfCompany");
 				if (XSDElementTraverser.isInSubstitutionGroup(elementDecl,
@@ -516,14 +515,14 @@ public class BusinessValidator {
 								itemModel.setUnitModel(uc.getUnit());
 								itemModel.setElementName(new QName(elem
 										.getNamespaceURI(), elem.getLocalName()));
-								String dd = elem.getTextContent();
+								String value = elem.getTextContent();
 
-								if (dd != null) {
+								if (value != null) {
 									// Only "\n" is removed, so "\r" in CRLF text stays inside the
 									// value.
-									dd = dd.trim().replaceAll("\\n", "");
+									value = value.trim().replaceAll("\\n", "");
 								}
-								itemModel.setElementValue(dd);
+								itemModel.setElementValue(value);
 								itemModel.setElement(elem);
 								itemModel.setDeclaration(elementDecl);
 								elementSet.add(itemModel);
@@ -534,7 +533,7 @@ public class BusinessValidator {
 								// contextItems; within a context a later fact with the same local
 								// name replaces an earlier one.
 								if (context != null) {
-									HashMap<String, XBRLItemModel> itemsForContext = (HashMap<String, XBRLItemModel>) baseObject
+									HashMap<String, XBRLItemModel> itemsForContext = baseObject
 											.getContextItems().get(context);
 									if (itemsForContext == null) {
 										itemsForContext = new HashMap<String, XBRLItemModel>();
@@ -771,7 +770,7 @@ public class BusinessValidator {
 		for (Element elem : Starter.getPresentationProcessor()
 				.getInstanceElementFootnoteMap().keySet()) {
 
-			HashMap<String, ArrayList<ResourceModel>> elemFootnoteMap = (HashMap<String, ArrayList<ResourceModel>>) Starter
+			HashMap<String, ArrayList<ResourceModel>> elemFootnoteMap = Starter
 					.getPresentationProcessor()
 					.getInstanceElementFootnoteMap().get(elem);
 
@@ -779,7 +778,7 @@ public class BusinessValidator {
 			 * for each arc we have multiple footnote with different labels
 			 */
 			for (String elemName : elemFootnoteMap.keySet()) {
-				HashMap<String, ArrayList<ResourceModel>> elemFootnoteMapForValidations = (HashMap<String, ArrayList<ResourceModel>>) Starter
+				HashMap<String, ArrayList<ResourceModel>> elemFootnoteMapForValidations = Starter
 						.getPresentationProcessor()
 						.getInstanceElementFootnoteMapForValidation().get(elem);
 
@@ -880,7 +879,7 @@ public class BusinessValidator {
 							tupleElement.getNamespaceURI(),
 							tupleElement.getLocalName());
 
-					ArrayList<XBRLTupleModel> tupleModels = (ArrayList<XBRLTupleModel>) baseObject
+					ArrayList<XBRLTupleModel> tupleModels = baseObject
 							.getTuples().get(elementQName.getLocalPart());
 					if (tupleModels == null) {
 						tupleModels = new ArrayList<XBRLTupleModel>();
@@ -955,18 +954,18 @@ public class BusinessValidator {
 					XBRLItemModel itemModel = new XBRLItemModel();
 					// Context and unit are resolved by attribute lookup, so a missing contextRef
 					// or unitRef leaves them null.
-					itemModel.setContextModel((ContextModel) baseObject.getContexts().get(
+					itemModel.setContextModel(baseObject.getContexts().get(
 							tupleChildElement.getAttribute("contextRef")));
 					itemModel
 							.setElement(tupleChildElement);
 					itemModel.setElementName(tupleSubQName);
-					itemModel.setUnitModel((UnitModel) linkBaseModel.getUnitModelMap().get(
+					itemModel.setUnitModel(linkBaseModel.getUnitModelMap().get(
 							tupleChildElement.getAttribute("unitRef")));
 					itemModel.setElementValue(tupleChildElement
 							.getTextContent());
 					itemModel.setDeclaration(subTupleDecl);
 
-					ArrayList<XBRLItemModel> subItemsForQName = (ArrayList<XBRLItemModel>) tupleModel
+					ArrayList<XBRLItemModel> subItemsForQName = tupleModel
 							.getSubItems().get(tupleSubQName.getLocalPart());
 					if (subItemsForQName == null) {
 						subItemsForQName = new ArrayList<XBRLItemModel>();
@@ -978,7 +977,7 @@ public class BusinessValidator {
 
 					// The child tuple is built from its own element and content model; instances
 					// of the same child tuple are kept together under its local name.
-					ArrayList<XBRLTupleModel> tupleModels = (ArrayList<XBRLTupleModel>) tupleModel
+					ArrayList<XBRLTupleModel> tupleModels = tupleModel
 							.getSubTuples().get(tupleSubQName.getLocalPart());
 					if (tupleModels == null) {
 						tupleModels = new ArrayList<XBRLTupleModel>();
@@ -1199,10 +1198,9 @@ public class BusinessValidator {
 	 */
 	public static void generateBaseObjectAfterFormula() {
 		
-		ArrayList<Formulae> formulaList = LinkBaseModel.formulaList;
 
 		
-		for(Formulae formulae : formulaList){
+		for(Formulae formulae : LinkBaseModel.formulaList){
 			
 		}
 	}
