@@ -234,10 +234,10 @@ public class BusinessValidationMethodForCAR {
 		StringBuilder error = new StringBuilder();
 		boolean flag = false;
 		boolean allCinorFCRN = false;
-		int count1 = 0,count2=0;
+		int cinCount = 0,fcrnCount=0;
 		if (baseObj != null && baseObj.getContextItems() != null && !baseObj.getContextItems().isEmpty()) {
 			for (String ss : baseObj.getContexts().keySet()) {
-				ContextModel cm = (ContextModel) baseObj.getContexts().get(ss);
+				ContextModel cm = baseObj.getContexts().get(ss);
 				if (!cm.getEntity().getIdentifierScheme().equals("http://www.welrono.gov.in/CIN") &&
 						!cm.getEntity().getIdentifierScheme().equals("http://www.welrono.gov.in/FCRN")) {
 					error.append("The scheme in the context with id : '" + cm.getId()
@@ -245,14 +245,14 @@ public class BusinessValidationMethodForCAR {
 							+" or 'http://www.welrono.gov.in/FCRN' - for Foreign Companies.\n");
 				}
 				if(cm.getEntity().getIdentifierScheme().equals("http://www.welrono.gov.in/CIN"))
-					count1++;
+					cinCount++;
 				if(cm.getEntity().getIdentifierScheme().equals("http://www.welrono.gov.in/FCRN"))
-					count2++;
+					fcrnCount++;
 			}
 			
 			// Comparing counts with the total number of contexts shows whether every context used
 			// the same scheme.
-			if (baseObj.getContexts().size() == count1|| baseObj.getContexts().size() == count2)
+			if (baseObj.getContexts().size() == cinCount|| baseObj.getContexts().size() == fcrnCount)
 			{	
 				allCinorFCRN = true;
 			}
@@ -264,7 +264,7 @@ public class BusinessValidationMethodForCAR {
 			else if (allCinorFCRN)
 			{
 				for (String ss : baseObj.getContexts().keySet()) {
-					ContextModel cm = (ContextModel) baseObj.getContexts().get(ss);
+					ContextModel cm = baseObj.getContexts().get(ss);
 					flag = false;
 					if (cm.getEntity().getIdentifierScheme().equals("http://www.welrono.gov.in/CIN")) 
 					{
@@ -329,7 +329,7 @@ public class BusinessValidationMethodForCAR {
 		for (ContextModel context : baseObj.getContexts().values()) {
 			if(baseObj.getContextItems().get(context)==null)
 				continue;
-			item = (XBRLItemModel) baseObj.getContextItems().get(context).get("CorporateIdentityNumberOrForeignCompanyRegistrationNumber");
+			item = baseObj.getContextItems().get(context).get("CorporateIdentityNumberOrForeignCompanyRegistrationNumber");
 			if (item != null)
 				break;
 		}
@@ -383,7 +383,7 @@ public class BusinessValidationMethodForCAR {
 				if (elementsToskip.get(ELR).get(Table).contains(items)) {
 					continue;
 				}
-				ArrayList<XBRLItemModel> listOfItem = (ArrayList<XBRLItemModel>) obj.getItems().get(items);
+				ArrayList<XBRLItemModel> listOfItem = obj.getItems().get(items);
 				if (listOfItem == null)
 					continue;
 				for (XBRLItemModel itemModel : listOfItem) {
@@ -455,7 +455,7 @@ public class BusinessValidationMethodForCAR {
 		StringBuilder error = new StringBuilder();
 		if (object != null && isValidReport(containingDocument)) {
 			String YearGiven=Year;
-			ArrayList<XBRLItemModel> listItems1 = (ArrayList<XBRLItemModel>) object.getItems().get(dimensionalLineitem);
+			ArrayList<XBRLItemModel> listItems1 = object.getItems().get(dimensionalLineitem);
 			if (listItems1 == null)
 				return null;
 			if(YearGiven.equalsIgnoreCase("current")){
@@ -469,7 +469,7 @@ public class BusinessValidationMethodForCAR {
 				return null;
 			ArrayList<XBRLItemModel> finalListvalues=getListOfAxisValueMember(listItems);
 			XBRLItemModel totalValueItem=null;
-			ArrayList<XBRLItemModel> listItemsSimple1 = (ArrayList<XBRLItemModel>) object.getItems().get(SimplelineItem);
+			ArrayList<XBRLItemModel> listItemsSimple1 = object.getItems().get(SimplelineItem);
 			if (listItemsSimple1 == null)
 				return null;
 			if(YearGiven.equalsIgnoreCase("current")){
@@ -546,7 +546,7 @@ public class BusinessValidationMethodForCAR {
 				return null;
 			ArrayList<XBRLItemModel> finalListvalues=getListOfAxisValueMember(listItems);
 			XBRLItemModel totalValueItem=null;
-			ArrayList<XBRLItemModel> listItemsSimple1 = (ArrayList<XBRLItemModel>) object.getItems().get(SimplelineItem);
+			ArrayList<XBRLItemModel> listItemsSimple1 = object.getItems().get(SimplelineItem);
 			if (listItemsSimple1 == null)
 				return null;
 			if(YearGiven.equalsIgnoreCase("current")){
@@ -701,17 +701,17 @@ public class BusinessValidationMethodForCAR {
 		for(String c:listOfdate){
 			DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd"); 
 			try {
-				Date date = (Date)formatter.parse(c);
+				Date date = formatter.parse(c);
 				dates.add(date);
 			} catch (ParseException e) {
 				e.printStackTrace();
 			} 
 		}
-		String ccc="1957-01-01";
-		DateFormat formatter22 = new SimpleDateFormat("yyyy-MM-dd"); 
+		String floorDate="1957-01-01";
+		DateFormat floorFormatter = new SimpleDateFormat("yyyy-MM-dd"); 
 		Date maxDate = null;
 		try {
-			maxDate = (Date)formatter22.parse(ccc);
+			maxDate = floorFormatter.parse(floorDate);
 		} catch (ParseException e1) {
 			e1.printStackTrace();
 		}
@@ -724,15 +724,14 @@ public class BusinessValidationMethodForCAR {
 		// if no date parses, maxDate stays at the floor and is returned as is.
 		if(Year.equalsIgnoreCase("Current")){
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd"); 
-			String formattedDate = formatter.format(maxDate);
-			return formattedDate;
+			return formatter.format(maxDate);
 		}
 		else{
-			ccc="1957-01-01";
-			formatter22 = new SimpleDateFormat("yyyy-MM-dd"); 
-			Date maxDate1 = null;
+			floorDate="1957-01-01";
+			floorFormatter = new SimpleDateFormat("yyyy-MM-dd"); 
+			Date previousDate = null;
 			try {
-				maxDate1 = (Date)formatter22.parse(ccc);
+				previousDate = floorFormatter.parse(floorDate);
 			} catch (ParseException e) {
 				e.printStackTrace();
 			} 
@@ -740,13 +739,12 @@ public class BusinessValidationMethodForCAR {
 			// duplicate strings of the maximum are skipped; with only one distinct date the floor
 			// value is returned.
 			for(Date datt:dates){
-				if(datt.compareTo(maxDate1)>0 && datt.compareTo(maxDate)<0)
-					maxDate1=datt;
+				if(datt.compareTo(previousDate)>0 && datt.compareTo(maxDate)<0)
+					previousDate=datt;
 			}
 			if(Year.equalsIgnoreCase("Previous")){
 				SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd"); 
-				String formattedDate = formatter.format(maxDate1);
-				return formattedDate;
+				return formatter.format(previousDate);
 			}
 		}
 		// Any Year other than "Current" or "Previous" (case ignored) yields null.
@@ -893,7 +891,7 @@ public class BusinessValidationMethodForCAR {
 		if(listOfitems!=null){
 			for(XBRLItemModel item:listOfitems){
 				ContextModel con=item.getContextModel();
-				XBRLItemModel itemreturned=((HashMap<String, XBRLItemModel>)obj.getContextItems().get(con)).get(itemToObtain);
+				XBRLItemModel itemreturned=obj.getContextItems().get(con).get(itemToObtain);
 				if(itemreturned!=null){
 					retList.add(itemreturned);
 				}
@@ -929,7 +927,7 @@ public class BusinessValidationMethodForCAR {
 		String str = null;
 		for(String uid: Starter.model.getElemUIDDeclMap().keySet())
 		{
-			if(lineItem.trim().equals(((XSElementDecl)Starter.model.getElemUIDDeclMap().get(uid)).fName))
+			if(lineItem.trim().equals(Starter.model.getElemUIDDeclMap().get(uid).fName))
 			{
 				Element ee = Starter.model.getXSDElementForUniqueID(uid);
 				str = ee.getAttribute("xbrli:periodType");
@@ -985,16 +983,16 @@ public class BusinessValidationMethodForCAR {
 	 */
 	private static String getYrValueFromContext(ContextModel cm) {
 
-		String sstr = null;
-		sstr = new String();
+		String yearValue = null;
+		yearValue = new String();
 		if (cm.getPeriod() != null) {
 			if (cm.getPeriod().getInstant() != null) {
-				sstr =  cm.getPeriod().getInstant();
+				yearValue =  cm.getPeriod().getInstant();
 			}else if (cm.getPeriod().getEndDate() != null) {
-				sstr =  cm.getPeriod().getEndDate();
+				yearValue =  cm.getPeriod().getEndDate();
 			}
 		}
-		return sstr;
+		return yearValue;
 	}
 
 	private static ArrayList<ContextModel> getAllCurrentAndPrevYrContextsForGivenInstanceDoc(BaseBusinessObject baseObj){
@@ -1102,7 +1100,6 @@ public class BusinessValidationMethodForCAR {
 	 * grows while scanning, and null is returned when nothing matches or objDomain is null.
 	 */
 	private static Domain checkLocalName(Domain objDomain,String member){
-		Domain d = null;
 		ArrayList<Domain> domainQue = new ArrayList<Domain>();
 		domainQue.add(objDomain);
 		if(objDomain != null &&objDomain.getqName().getLocalPart().equals(member)) return objDomain;
@@ -1118,7 +1115,7 @@ public class BusinessValidationMethodForCAR {
 				i++;
 			}
 		}
-		return d;
+		return null;
 	}
 
 	/**
@@ -1501,7 +1498,7 @@ public class BusinessValidationMethodForCAR {
 				HashMap<String, ArrayList<String>> foundMembers;
 				Map<String, ArrayList<XBRLItemModel>> itemsListMap = baseObj.getItems();
 				for (String item : itemsToCheck) {
-					if(!((ArrayList<?>) BaseBusinessObject.getApplicableMap().get("COMMON_APPLICABLELIST")).contains(item)){
+					if(!BaseBusinessObject.getApplicableMap().get("COMMON_APPLICABLELIST").contains(item)){
 					itemsList = getListOfCurrentAndPrevItem(item,
 							itemsListMap);
 					if (itemsList != null) {
@@ -1605,7 +1602,7 @@ public class BusinessValidationMethodForCAR {
 			Iterator<String> it = Starter.model.getElemUIDDeclMap().keySet().iterator();
 			while(it.hasNext()){
 				String uid = it.next();
-				if(lineItem.trim().equals(((XSElementDecl) Starter.model.getElemUIDDeclMap().get(uid)).fName)){
+				if(lineItem.trim().equals(Starter.model.getElemUIDDeclMap().get(uid).fName)){
 					Element ee = Starter.model.getXSDElementForUniqueID(uid);
 					if (ee.getAttribute("abstract").equals("true")) {
 						return true;
@@ -2528,8 +2525,8 @@ public class BusinessValidationMethodForCAR {
 							// For "current", only contexts whose year equals CURRENT_YEAR are
 							// used. Any other non-null value, or null, takes items of every year.
 							if (periodToCheck.equalsIgnoreCase("current")) {
-								String contextPrevYr = getYrValueFromContext(xbrlItem.getContextModel());
-								if (contextPrevYr.equalsIgnoreCase(CURRENT_YEAR)) {
+								String contextYr = getYrValueFromContext(xbrlItem.getContextModel());
+								if (contextYr.equalsIgnoreCase(CURRENT_YEAR)) {
 									checkItem = true;
 
 								}
@@ -2651,8 +2648,8 @@ public class BusinessValidationMethodForCAR {
 						// skip there is axis
 						if (periodToCheck != null) {
 							if (periodToCheck.equalsIgnoreCase("current")) {
-								String contextPrevYr = getYrValueFromContext(xbrlItem.getContextModel());
-								if (contextPrevYr.equalsIgnoreCase(CURRENT_YEAR)) {
+								String contextYr = getYrValueFromContext(xbrlItem.getContextModel());
+								if (contextYr.equalsIgnoreCase(CURRENT_YEAR)) {
 									checkItem = true;
 
 								}
@@ -2991,8 +2988,8 @@ public class BusinessValidationMethodForCAR {
 					boolean checkItem = false;
 					if (periodToCheck != null) {
 						if (periodToCheck.equalsIgnoreCase("current")) {
-							String currentYr = getYrValueFromContext(xbrlItem.getContextModel());
-							if (currentYr.equalsIgnoreCase(CURRENT_YEAR)) {
+							String contextYr = getYrValueFromContext(xbrlItem.getContextModel());
+							if (contextYr.equalsIgnoreCase(CURRENT_YEAR)) {
 								checkItem = true;
 							}
 
@@ -3208,7 +3205,7 @@ public class BusinessValidationMethodForCAR {
                                 continue;
                             }
                             // If it is not found in the context, search for it in the equivalent context
-                            if (equiContext != null && baseObj.getContextItems().containsKey(equiContext) && ((HashMap) baseObj.getContextItems().get(equiContext))
+                            if (equiContext != null && baseObj.getContextItems().containsKey(equiContext) && baseObj.getContextItems().get(equiContext)
                                     .containsKey(lineItem)) {
                                 continue;
                             } else
@@ -3298,11 +3295,11 @@ public class BusinessValidationMethodForCAR {
                 } else {
 
                     // Search for the mandatory line item in the context
-                    if (((HashMap) baseObj.getContextItems().get(cm)).containsKey(lineItem)) {
+                    if (baseObj.getContextItems().get(cm).containsKey(lineItem)) {
                         continue;
                     }
                     // If it is not found in the context, search for it in the equivalent context
-                    if (equiContext != null && baseObj.getContextItems().containsKey(equiContext) && ((HashMap) baseObj.getContextItems().get(equiContext))
+                    if (equiContext != null && baseObj.getContextItems().containsKey(equiContext) && baseObj.getContextItems().get(equiContext)
                             .containsKey(lineItem)) {
                         continue;
                     } else
@@ -3777,7 +3774,7 @@ public class BusinessValidationMethodForCAR {
 			}
 
 			for (String itemUID : itemHyperCubeMap.keySet()) {
-				XSElementDecl itemDecl = (XSElementDecl) Starter.model.getElemUIDDeclMap().get(itemUID);
+				XSElementDecl itemDecl = Starter.model.getElemUIDDeclMap().get(itemUID);
 				HashMap<String, HyperCubeSet> roleHypercubeMap = itemHyperCubeMap.get(itemUID);
 				if (roleHypercubeMap != null) {
 					for (String role : roleHypercubeMap.keySet()) {
@@ -3882,7 +3879,7 @@ public class BusinessValidationMethodForCAR {
 					if (ed != null && ed.getDefaultMember() != null) {
 						// Default members are stored as element UIDs and resolved here to the
 						// element's local name, matching the form used in the context.
-						String defaultMember = ((XSElementDecl) Starter.model.getElemUIDDeclMap().get(ed.getDefaultMember())).fName;
+						String defaultMember = Starter.model.getElemUIDDeclMap().get(ed.getDefaultMember()).fName;
 
 						if (!cm.viewScenario.explicitDimension.containsKey(dd.getQName().getLocalPart())) {
 							contextEquivMap.put(dd.getQName().getLocalPart(), defaultMember);
@@ -3898,7 +3895,7 @@ public class BusinessValidationMethodForCAR {
 
 				if (dd instanceof ExplicitDimension && ((ExplicitDimension) dd).getDefaultMember() != null) {
 					ed = (ExplicitDimension) dd;
-					String defaultMember = ((XSElementDecl) Starter.model.getElemUIDDeclMap().get(ed.getDefaultMember())).fName;
+					String defaultMember = Starter.model.getElemUIDDeclMap().get(ed.getDefaultMember()).fName;
 					contextEquivMap.put(dd.getQName().getLocalPart(), defaultMember);
 				}
 			}
@@ -5005,7 +5002,6 @@ public class BusinessValidationMethodForCAR {
 		if(baseObj!=null && isValidReport(containingDocument))
 		{
 			
-			// step 1
 			if(baseObj.getItems().get(CINOrFCRN)!=null && baseObj.getItems().get(CINOrFCRN).size()>0)
 			{
 				for(XBRLItemModel cinOrFcrn: baseObj.getItems().get(CINOrFCRN))
@@ -5415,9 +5411,9 @@ public class BusinessValidationMethodForCAR {
                         // This turns each date into a whole day count since the epoch by integer
                         // division by 86,400,000 ms. For example, 2020-03-31 and 2020-04-01 differ
                         // by exactly 1, which passes. A gap of 0 or 2 days is reported.
-                        Long tem1 = depTagItemDate.getTime() / (1000 * 60 * 60 * 24);
-                        Long tem2 = toBeCheckedDate.getTime() / (1000 * 60 * 60 * 24);
-                        if ((tem1 - tem2) != 1) {
+                        Long depTagDay = depTagItemDate.getTime() / (1000 * 60 * 60 * 24);
+                        Long toBeCheckedDay = toBeCheckedDate.getTime() / (1000 * 60 * 60 * 24);
+                        if ((depTagDay - toBeCheckedDay) != 1) {
                             error.append("'" + toBeChecked + "' should be one day less than '" + depTag + "' ,"
                                     + BusinessValidationMethodForCAR.getEffectiveDate(item.getContextModel()) + "\n");
                         }
@@ -5783,8 +5779,7 @@ public class BusinessValidationMethodForCAR {
                             // An item marked not applicable ends the whole check with no error,
                             // even if other contexts were already reported.
                             if (itemsForContext != null && itemsForContext.get(itemName) != null) {
-                                Boolean wheAppl = itemsForContext.get(itemName).getWhetherApplicable();
-                                if (!(wheAppl)) {
+                                if (!itemsForContext.get(itemName).getWhetherApplicable()) {
                                     return null;
                                 }
                             }
@@ -5840,13 +5835,13 @@ public class BusinessValidationMethodForCAR {
 					// A flag counts as set when its trimmed value is "true" (any case) or "1". The
 					// code is read from the same context as the flag; a flag with no code in its
 					// context is ignored.
-					for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("WhetherPreviousYearFiguresAreReported")) {
+					for (XBRLItemModel item : obj.getItems().get("WhetherPreviousYearFiguresAreReported")) {
 						if (item.getElementValue().trim().equalsIgnoreCase("true") || item.getElementValue().trim().equalsIgnoreCase("1")) {
 
 							// Assumes every item's context has an entry in getContextItems(); a
 							// missing entry throws here.
-							if (((HashMap) obj.getContextItems().get(item.getContextModel())).containsKey("ProductOrActivityGroupCode")) {
-								XBRLItemModel tar = (XBRLItemModel) ((HashMap) obj.getContextItems().get(item.getContextModel())).get("ProductOrActivityGroupCode");
+							if (obj.getContextItems().get(item.getContextModel()).containsKey("ProductOrActivityGroupCode")) {
+								XBRLItemModel tar = obj.getContextItems().get(item.getContextModel()).get("ProductOrActivityGroupCode");
 								allowedProductCodes.add(tar.getElementValue().trim());
 							}
 						}
@@ -5854,7 +5849,7 @@ public class BusinessValidationMethodForCAR {
 				}
 				HashSet<String> allProductCodes = new HashSet<String>();
 				if (obj.getItems().containsKey("ProductOrActivityGroupCode")) {
-					for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("ProductOrActivityGroupCode")) {
+					for (XBRLItemModel item : obj.getItems().get("ProductOrActivityGroupCode")) {
 						// Only codes in a context with exactly one typed dimension and no explicit
 						// dimension are collected.
 						if (item.getContextModel().viewScenario != null
@@ -5874,7 +5869,7 @@ public class BusinessValidationMethodForCAR {
 				boolean flag=false; 
 				HashSet<String> errorProductCodes = new HashSet<String>();
 				if (obj.getItems().containsKey("ProductOrActivityGroupCode")) {
-					for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("ProductOrActivityGroupCode")) {
+					for (XBRLItemModel item : obj.getItems().get("ProductOrActivityGroupCode")) {
 						if (allProductCodes.contains(item.getElementValue().trim())) { 
 							// Needs both periods: matches below compare against
 							// twoPeriodList.get(1), so with fewer than two periods no code can be
@@ -5889,7 +5884,7 @@ public class BusinessValidationMethodForCAR {
 											for (String localName : Starter.presRoleTohyperToitems.get(presRole).get(hc)) {
 												if(obj.getItems().containsKey(localName)){
 													boolean status = false;
-												for (XBRLItemModel localItem : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get(localName)) {
+												for (XBRLItemModel localItem : obj.getItems().get(localName)) {
 													// Only previous-period facts count here; a
 													// current-period fact for the same member never
 													// marks the ELR as inapplicable.
@@ -5929,16 +5924,16 @@ public class BusinessValidationMethodForCAR {
 				}
 				// Joins the codes with commas and cuts off the trailing one, e.g. {A, B} gives
 				// "A,B". Set order is not fixed, so the list order can change from run to run.
-				String ss1="";
+				String joinedCodes="";
 				for(String ss:errorProductCodes)
 				{
-					ss1=ss1+ss+",";
+					joinedCodes=joinedCodes+ss+",";
 				}
-				if(!ss1.equals(""))
-					ss1=ss1.substring(0,ss1.lastIndexOf(","));
+				if(!joinedCodes.equals(""))
+					joinedCodes=joinedCodes.substring(0,joinedCodes.lastIndexOf(","));
 				if(flag)
 				{
-					error.append("ELR '"+presRole+"' is not applicable for previous year for ProductOrActivityGroupCode ["+ss1+"].\n");
+					error.append("ELR '"+presRole+"' is not applicable for previous year for ProductOrActivityGroupCode ["+joinedCodes+"].\n");
 				}
 			}
 		}
@@ -5975,11 +5970,11 @@ public class BusinessValidationMethodForCAR {
 				
 				HashSet<String> allowedProductCodes = new HashSet<String>();
 				if (obj.getItems().containsKey("WhetherPreviousYearFiguresAreReported")) {
-					for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("WhetherPreviousYearFiguresAreReported")) {
+					for (XBRLItemModel item : obj.getItems().get("WhetherPreviousYearFiguresAreReported")) {
 						if (item.getElementValue().trim().equalsIgnoreCase("true") || item.getElementValue().trim().equalsIgnoreCase("1")) {
 
-							if (((HashMap) obj.getContextItems().get(item.getContextModel())).containsKey("ProductOrActivityGroupCode")) {
-								XBRLItemModel tar = (XBRLItemModel) ((HashMap) obj.getContextItems().get(item.getContextModel())).get("ProductOrActivityGroupCode");
+							if (obj.getContextItems().get(item.getContextModel()).containsKey("ProductOrActivityGroupCode")) {
+								XBRLItemModel tar = obj.getContextItems().get(item.getContextModel()).get("ProductOrActivityGroupCode");
 								allowedProductCodes.add(tar.getElementValue().trim());
 							}
 						}
@@ -5987,7 +5982,7 @@ public class BusinessValidationMethodForCAR {
 				}
 				HashSet<String> allProductCodes = new HashSet<String>();
 				if (obj.getItems().containsKey("ProductOrActivityGroupCode")) {
-					for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("ProductOrActivityGroupCode")) {
+					for (XBRLItemModel item : obj.getItems().get("ProductOrActivityGroupCode")) {
 						if (item.getContextModel().viewScenario != null
 								&& !item.getContextModel().viewScenario.typedDimension
 										.isEmpty()
@@ -6003,7 +5998,7 @@ public class BusinessValidationMethodForCAR {
 				boolean flag=false; 
 				HashSet<String> errorProductCodes = new HashSet<String>();
 				if (obj.getItems().containsKey("ProductOrActivityGroupCode")) {
-					for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("ProductOrActivityGroupCode")) {
+					for (XBRLItemModel item : obj.getItems().get("ProductOrActivityGroupCode")) {
 						if (allProductCodes.contains(item.getElementValue().trim())) { 
 							if (twoPeriodList.size() > 1 ) {									
 								// Unlike the plain variant, the code fact itself must carry the
@@ -6018,7 +6013,7 @@ public class BusinessValidationMethodForCAR {
 											for (String localName : Starter.presRoleTohyperToitems.get(presRole).get(hc)) {
 												if(obj.getItems().containsKey(localName)){
 													boolean status = false;
-												for (XBRLItemModel localItem : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get(localName)) {
+												for (XBRLItemModel localItem : obj.getItems().get(localName)) {
 													if (localItem.getContextModel().getPeriod().equals(twoPeriodList.get(1))) { 
 														if(localItem.getContextModel().viewScenario != null 
 														   && !localItem.getContextModel().viewScenario.typedDimension.isEmpty()
@@ -6046,15 +6041,15 @@ public class BusinessValidationMethodForCAR {
 					}
 				}
 				
-				String ss1="";
+				String joinedCodes="";
 				for(String ss:errorProductCodes){
-					ss1=ss1+ss+",";
+					joinedCodes=joinedCodes+ss+",";
 				}
-				if(!ss1.equals(""))
-					ss1=ss1.substring(0,ss1.lastIndexOf(","));
+				if(!joinedCodes.equals(""))
+					joinedCodes=joinedCodes.substring(0,joinedCodes.lastIndexOf(","));
 				if(flag)
 				{
-					error.append("ELR '"+presRole+"' is not applicable for previous year for ProductOrActivityGroupCode ["+ss1+"].\n");
+					error.append("ELR '"+presRole+"' is not applicable for previous year for ProductOrActivityGroupCode ["+joinedCodes+"].\n");
 				}
 			}
 		}
@@ -6077,11 +6072,11 @@ public class BusinessValidationMethodForCAR {
 			if (isValidReport(containingDocument)) {
 				HashSet<String> allowedProductCodes = new HashSet<String>();
 				if (obj.getItems().containsKey("WhetherProductOrActivityGroupCoveredUnderCostAudit")) {
-					for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("WhetherProductOrActivityGroupCoveredUnderCostAudit")) {
+					for (XBRLItemModel item : obj.getItems().get("WhetherProductOrActivityGroupCoveredUnderCostAudit")) {
 						if (item.getElementValue().trim().equalsIgnoreCase("true") || item.getElementValue().trim().equalsIgnoreCase("1")) {
 
-							if (((HashMap) obj.getContextItems().get(item.getContextModel())).containsKey("ProductOrActivityGroupCode")) {
-								XBRLItemModel tar = (XBRLItemModel) ((HashMap) obj.getContextItems().get(item.getContextModel())).get("ProductOrActivityGroupCode");
+							if (obj.getContextItems().get(item.getContextModel()).containsKey("ProductOrActivityGroupCode")) {
+								XBRLItemModel tar = obj.getContextItems().get(item.getContextModel()).get("ProductOrActivityGroupCode");
 								allowedProductCodes.add(tar.getElementValue().trim());
 							}
 						}
@@ -6097,7 +6092,7 @@ public class BusinessValidationMethodForCAR {
 					// no periods, or no code facts, errorCodesFordm stays empty and the error is
 					// raised.
 					if(twoPeriodList.size() > 0 && obj.getItems().containsKey("ProductOrActivityGroupCode")){
-						for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("ProductOrActivityGroupCode")) {
+						for (XBRLItemModel item : obj.getItems().get("ProductOrActivityGroupCode")) {
 							if(code.equals(item.getElementValue().trim())){
 								HashMap<String, HashSet<String>> errorCodes = new HashMap<String,HashSet<String>>();
 								// Items found are recorded for this member alone, so a later code or member
@@ -6112,7 +6107,7 @@ public class BusinessValidationMethodForCAR {
 									ViewDomainMember dm = item.getContextModel().viewScenario.typedDimension.get("IdentificationOfProductOrActivityGroupAxis");
 									for(String localName : mandateLineItems){
 										if(obj.getItems().containsKey(localName)){
-											for(XBRLItemModel localItem : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get(localName)){
+											for(XBRLItemModel localItem : obj.getItems().get(localName)){
 												if(localItem.getContextModel().getPeriod().equals(twoPeriodList.get(0))){
 													if(localItem.getContextModel().viewScenario != null
 															&& !localItem.getContextModel().viewScenario.typedDimension.isEmpty()
@@ -6195,11 +6190,11 @@ public class BusinessValidationMethodForCAR {
 			if (isValidReport(containingDocument)) {
 				HashSet<String> allowedProductCodes = new HashSet<String>();
 				if (obj.getItems().containsKey("WhetherPreviousYearFiguresAreReported")) {
-					for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("WhetherPreviousYearFiguresAreReported")) {
+					for (XBRLItemModel item : obj.getItems().get("WhetherPreviousYearFiguresAreReported")) {
 						if (item.getElementValue().trim().equalsIgnoreCase("true") || item.getElementValue().trim().equalsIgnoreCase("1")) {
 
-							if (((HashMap) obj.getContextItems().get(item.getContextModel())).containsKey("ProductOrActivityGroupCode")) {
-								XBRLItemModel tar = (XBRLItemModel) ((HashMap) obj.getContextItems().get(item.getContextModel())).get("ProductOrActivityGroupCode");
+							if (obj.getContextItems().get(item.getContextModel()).containsKey("ProductOrActivityGroupCode")) {
+								XBRLItemModel tar = obj.getContextItems().get(item.getContextModel()).get("ProductOrActivityGroupCode");
 								allowedProductCodes.add(tar.getElementValue().trim());
 							}
 						}
@@ -6212,7 +6207,7 @@ public class BusinessValidationMethodForCAR {
 					HashMap<ViewDomainMember,  HashMap<String, HashSet<String>>> errorCodesFordm = new HashMap<ViewDomainMember,  HashMap<String, HashSet<String>>>();
 					if(twoPeriodList.size() > 1){
 						if(obj.getItems().containsKey("ProductOrActivityGroupCode")){
-							for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("ProductOrActivityGroupCode")) {
+							for (XBRLItemModel item : obj.getItems().get("ProductOrActivityGroupCode")) {
 								if(code.equals(item.getElementValue().trim())){
 									HashMap<String, HashSet<String>> errorCodes = new HashMap<String,HashSet<String>>();
 									HashMap<String,String> localnameStatusMap = new HashMap<String, String>();
@@ -6230,7 +6225,7 @@ public class BusinessValidationMethodForCAR {
 										
 										for(String localName : mandateLineItems){
 											if(obj.getItems().containsKey(localName)){
-												for(XBRLItemModel localItem : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get(localName)){
+												for(XBRLItemModel localItem : obj.getItems().get(localName)){
 													// Index 1 is the previous period; the
 													// twoPeriodList.size() > 1 test above keeps this
 													// lookup in range.
@@ -6324,7 +6319,7 @@ public class BusinessValidationMethodForCAR {
             // With no CostOfMaterialsConsumed facts at all, no code is collected and the method
             // returns null.
             if (obj.getItems().containsKey("CostOfMaterialsConsumed")) {
-                for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("CostOfMaterialsConsumed")) {
+                for (XBRLItemModel item : obj.getItems().get("CostOfMaterialsConsumed")) {
                     try {
                         // A value that cannot be parsed throws ValidationException. That fact is
                         // skipped after the stack trace is printed, so it never makes its code
@@ -6342,8 +6337,8 @@ public class BusinessValidationMethodForCAR {
                                 // as the amount. With exactly one typed dimension, that context
                                 // identifies a single product group.
                                 if (item.getContextModel().viewScenario.typedDimension.size() == 1 &&
-                                        ((HashMap) obj.getContextItems().get(item.getContextModel())).containsKey("ProductOrActivityGroupCode")) {
-                                    XBRLItemModel tar = (XBRLItemModel) ((HashMap) obj.getContextItems().get(item.getContextModel())).get("ProductOrActivityGroupCode");
+                                        obj.getContextItems().get(item.getContextModel()).containsKey("ProductOrActivityGroupCode")) {
+                                    XBRLItemModel tar = obj.getContextItems().get(item.getContextModel()).get("ProductOrActivityGroupCode");
                                     // The code is trimmed here and again at every comparison
                                     // below. Codes that differ only in surrounding whitespace are
                                     // therefore treated as one code, and the set holds each code
@@ -6374,7 +6369,7 @@ public class BusinessValidationMethodForCAR {
                 HashMap<ViewDomainMember, HashMap<String, HashSet<String>>> errorCodesFordm = new HashMap<>();
                 if (twoPeriodList.size() > 0) {
                     if (obj.getItems().containsKey("ProductOrActivityGroupCode")) {
-                        for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("ProductOrActivityGroupCode")) {
+                        for (XBRLItemModel item : obj.getItems().get("ProductOrActivityGroupCode")) {
                             // Only code facts whose trimmed value equals the applicable code are
                             // candidate detail rows.
                             if (code.equals(item.getElementValue().trim())) {
@@ -6401,7 +6396,7 @@ public class BusinessValidationMethodForCAR {
                                     // one in this row's period and dimension pair.
                                     for (String localName : mandateLineItems) {
                                         if (obj.getItems().containsKey(localName)) {
-                                            for (XBRLItemModel localItem : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get(localName)) {
+                                            for (XBRLItemModel localItem : obj.getItems().get(localName)) {
                                                 if (localItem.getContextModel().getPeriod().equals(twoPeriodList.get(0))
                                                         && localItem.getContextModel().viewScenario != null
                                                         && !localItem.getContextModel().viewScenario.typedDimension.isEmpty()
@@ -6489,7 +6484,7 @@ public class BusinessValidationMethodForCAR {
             // The applicable codes come from positive current-year CostOfUtilitiesConsumed amounts
             // in contexts that have no explicit dimension.
             if (obj.getItems().containsKey("CostOfUtilitiesConsumed")) {
-                for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("CostOfUtilitiesConsumed")) {
+                for (XBRLItemModel item : obj.getItems().get("CostOfUtilitiesConsumed")) {
                     try {
                         // An unparsable amount is printed and skipped, and does not make its code
                         // applicable.
@@ -6498,8 +6493,8 @@ public class BusinessValidationMethodForCAR {
                             if (item.getContextModel().getPeriod().equals(twoPeriodList.get(0)) && item.getContextModel().viewScenario != null &&
                                     !item.getContextModel().viewScenario.typedDimension.isEmpty() && item.getContextModel().viewScenario.explicitDimension.isEmpty()) {
                                 if (item.getContextModel().viewScenario.typedDimension.size() == 1 &&
-                                        ((HashMap) obj.getContextItems().get(item.getContextModel())).containsKey("ProductOrActivityGroupCode")) {
-                                    XBRLItemModel tar = (XBRLItemModel) ((HashMap) obj.getContextItems().get(item.getContextModel())).get("ProductOrActivityGroupCode");
+                                        obj.getContextItems().get(item.getContextModel()).containsKey("ProductOrActivityGroupCode")) {
+                                    XBRLItemModel tar = obj.getContextItems().get(item.getContextModel()).get("ProductOrActivityGroupCode");
                                     allowedProductCodes.add(tar.getElementValue().trim());
                                 }
                             }
@@ -6523,7 +6518,7 @@ public class BusinessValidationMethodForCAR {
                 HashMap<ViewDomainMember, HashMap<String, HashSet<String>>> errorCodesFordm = new HashMap<>();
                 if (twoPeriodList.size() > 0) {
                     if (obj.getItems().containsKey("ProductOrActivityGroupCode")) {
-                        for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("ProductOrActivityGroupCode")) {
+                        for (XBRLItemModel item : obj.getItems().get("ProductOrActivityGroupCode")) {
                             if (code.equals(item.getElementValue().trim())) {
                                 HashMap<String, HashSet<String>> errorCodes = new HashMap<>();
                                 HashMap<String, String> localnameStatusMap = new HashMap<>();
@@ -6545,7 +6540,7 @@ public class BusinessValidationMethodForCAR {
 
                                     for (String localName : mandateLineItems) {
                                         if (obj.getItems().containsKey(localName)) {
-                                            for (XBRLItemModel localItem : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get(localName)) {
+                                            for (XBRLItemModel localItem : obj.getItems().get(localName)) {
                                                 if (localItem.getContextModel().getPeriod().equals(twoPeriodList.get(0))
                                                         && localItem.getContextModel().viewScenario != null && !localItem.getContextModel().viewScenario.typedDimension.isEmpty() && localItem.getContextModel().viewScenario.typedDimension.containsKey("IdentificationOfProductOrActivityGroupAxis")
                                                         && localItem.getContextModel().viewScenario.explicitDimension.containsKey("DetailsOfUtilitiesOfProductGroupAxis") && dm != null
@@ -6622,7 +6617,7 @@ public class BusinessValidationMethodForCAR {
             // CostOfIndustrySpecificOperatingExpenses amounts in contexts that have no explicit
             // dimension.
             if (obj.getItems().containsKey("CostOfIndustrySpecificOperatingExpenses")) {
-                for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("CostOfIndustrySpecificOperatingExpenses")) {
+                for (XBRLItemModel item : obj.getItems().get("CostOfIndustrySpecificOperatingExpenses")) {
                     try {
                         // An unparsable amount is printed and skipped.
                         double tarVal = objNonFractionNumericTypeHandler.getValue(item.getElement());
@@ -6630,8 +6625,8 @@ public class BusinessValidationMethodForCAR {
                             if (item.getContextModel().getPeriod().equals(twoPeriodList.get(0)) && item.getContextModel().viewScenario != null &&
                                     !item.getContextModel().viewScenario.typedDimension.isEmpty() && item.getContextModel().viewScenario.explicitDimension.isEmpty()) {
                                 if (item.getContextModel().viewScenario.typedDimension.size() == 1 &&
-                                        ((HashMap) obj.getContextItems().get(item.getContextModel())).containsKey("ProductOrActivityGroupCode")) {
-                                    XBRLItemModel tar = (XBRLItemModel) ((HashMap) obj.getContextItems().get(item.getContextModel())).get("ProductOrActivityGroupCode");
+                                        obj.getContextItems().get(item.getContextModel()).containsKey("ProductOrActivityGroupCode")) {
+                                    XBRLItemModel tar = obj.getContextItems().get(item.getContextModel()).get("ProductOrActivityGroupCode");
                                     allowedProductCodes.add(tar.getElementValue().trim());
                                 }
                             }
@@ -6654,7 +6649,7 @@ public class BusinessValidationMethodForCAR {
                 HashMap<ViewDomainMember, HashMap<String, HashSet<String>>> errorCodesFordm = new HashMap<>();
                 if (twoPeriodList.size() > 0) {
                     if (obj.getItems().containsKey("ProductOrActivityGroupCode")) {
-                        for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("ProductOrActivityGroupCode")) {
+                        for (XBRLItemModel item : obj.getItems().get("ProductOrActivityGroupCode")) {
 
                             if (code.equals(item.getElementValue().trim())) {
                                 HashMap<String, HashSet<String>> errorCodes = new HashMap<>();
@@ -6674,7 +6669,7 @@ public class BusinessValidationMethodForCAR {
 
                                     for (String localName : mandateLineItems) {
                                         if (obj.getItems().containsKey(localName)) {
-                                            for (XBRLItemModel localItem : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get(localName)) {
+                                            for (XBRLItemModel localItem : obj.getItems().get(localName)) {
                                                 // Unlike the other two checks, this match also
                                                 // requires a non-empty explicit dimension and a
                                                 // non-null explicit member before comparing.
@@ -6760,13 +6755,13 @@ public class BusinessValidationMethodForCAR {
 			// with no such flag the method returns null.
 			if ( obj.getItems().containsKey("WhetherProductOrActivityGroupCoveredUnderCostAudit") ) {
 
-				for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("WhetherProductOrActivityGroupCoveredUnderCostAudit")) {
+				for (XBRLItemModel item : obj.getItems().get("WhetherProductOrActivityGroupCoveredUnderCostAudit")) {
 					// The code is read from the same context as the flag. A flag whose context has
 					// no ProductOrActivityGroupCode adds nothing.
-					if ( (item.getElementValue().trim().equalsIgnoreCase("true") || item.getElementValue().trim().equalsIgnoreCase("1")) && ((HashMap) obj.getContextItems().get(item.getContextModel())).containsKey("ProductOrActivityGroupCode") ) {
+					if ( (item.getElementValue().trim().equalsIgnoreCase("true") || item.getElementValue().trim().equalsIgnoreCase("1")) && obj.getContextItems().get(item.getContextModel()).containsKey("ProductOrActivityGroupCode") ) {
 						// Codes are trimmed before being added to the set, so duplicates of one
 						// code are checked only once.
-						XBRLItemModel tar = (XBRLItemModel) ((HashMap) obj.getContextItems().get(item.getContextModel())).get("ProductOrActivityGroupCode");
+						XBRLItemModel tar = obj.getContextItems().get(item.getContextModel()).get("ProductOrActivityGroupCode");
 						allowedProductCodes.add(tar.getElementValue().trim());
 					}
 
@@ -6788,7 +6783,7 @@ public class BusinessValidationMethodForCAR {
 					// With no ProductOrActivityGroupCode facts, this code produces no message.
 					if ( obj.getItems().containsKey("ProductOrActivityGroupCode") ) {
 
-						for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("ProductOrActivityGroupCode")) {
+						for (XBRLItemModel item : obj.getItems().get("ProductOrActivityGroupCode")) {
 							if ( code.equals(item.getElementValue().trim()) ) {
 								HashMap<String, HashSet<String>>	errorCodes	= new HashMap<String, HashSet<String>>();
 								// Items found are recorded for this member alone, so a later code or member
@@ -6808,7 +6803,7 @@ public class BusinessValidationMethodForCAR {
 									for (String localName : mandateLineItems) {
 										if ( obj.getItems().containsKey(localName) ) {
 
-											for (XBRLItemModel localItem : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get(localName)) {
+											for (XBRLItemModel localItem : obj.getItems().get(localName)) {
 												// A line item counts as present when it has the same
 												// period and the same typed member on the axis.
 												// Other dimensions on it are not examined.
@@ -6898,9 +6893,9 @@ public class BusinessValidationMethodForCAR {
 			// checked.
 			if ( obj.getItems().containsKey("WhetherPreviousYearFiguresAreReported") ) {
 
-				for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("WhetherPreviousYearFiguresAreReported")) {
-					if ( (item.getElementValue().trim().equalsIgnoreCase("true") || item.getElementValue().trim().equalsIgnoreCase("1")) && ((HashMap) obj.getContextItems().get(item.getContextModel())).containsKey("ProductOrActivityGroupCode") ) {
-						XBRLItemModel tar = (XBRLItemModel) ((HashMap) obj.getContextItems().get(item.getContextModel())).get("ProductOrActivityGroupCode");
+				for (XBRLItemModel item : obj.getItems().get("WhetherPreviousYearFiguresAreReported")) {
+					if ( (item.getElementValue().trim().equalsIgnoreCase("true") || item.getElementValue().trim().equalsIgnoreCase("1")) && obj.getContextItems().get(item.getContextModel()).containsKey("ProductOrActivityGroupCode") ) {
+						XBRLItemModel tar = obj.getContextItems().get(item.getContextModel()).get("ProductOrActivityGroupCode");
 						allowedProductCodes.add(tar.getElementValue().trim());
 					}
 
@@ -6917,7 +6912,7 @@ public class BusinessValidationMethodForCAR {
 				if ( twoPeriodList.size() > 1 ) {
 					if ( obj.getItems().containsKey("ProductOrActivityGroupCode") ) {
 
-						for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("ProductOrActivityGroupCode")) {
+						for (XBRLItemModel item : obj.getItems().get("ProductOrActivityGroupCode")) {
 							if ( code.equals(item.getElementValue().trim()) ) {
 								HashMap<String, HashSet<String>>	errorCodes	= new HashMap<String, HashSet<String>>();
 								HashMap<String, String>			localnameStatusMap	= new HashMap<String, String>();
@@ -6930,7 +6925,7 @@ public class BusinessValidationMethodForCAR {
 
 									for (String localName : mandateLineItems) {
 										if ( obj.getItems().containsKey(localName) ) {
-											for (XBRLItemModel localItem : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get(localName)) {
+											for (XBRLItemModel localItem : obj.getItems().get(localName)) {
 												// Line items must carry the previous period and the
 												// same typed member as the current-period code fact.
 												if ( localItem.getContextModel().getPeriod().equals(twoPeriodList.get(1)) && localItem.getContextModel().viewScenario != null && !localItem.getContextModel().viewScenario.typedDimension.isEmpty() && localItem.getContextModel().viewScenario.typedDimension.containsKey("IdentificationOfProductOrActivityGroupAxis") && dm != null && localItem.getContextModel().viewScenario.typedDimension.get("IdentificationOfProductOrActivityGroupAxis").equals(dm) ) {
@@ -7015,9 +7010,9 @@ public class BusinessValidationMethodForCAR {
 			HashSet<String>	allowedProductCodes	= new HashSet<String>();
 			if ( obj.getItems().containsKey("WhetherProductOrActivityGroupCoveredUnderCostAudit") ) {
 
-				for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("WhetherProductOrActivityGroupCoveredUnderCostAudit")) {
-					if ( (item.getElementValue().trim().equalsIgnoreCase("true") || item.getElementValue().trim().equalsIgnoreCase("1")) && ((HashMap) obj.getContextItems().get(item.getContextModel())).containsKey("ProductOrActivityGroupCode") ) {
-						XBRLItemModel tar = (XBRLItemModel) ((HashMap) obj.getContextItems().get(item.getContextModel())).get("ProductOrActivityGroupCode");
+				for (XBRLItemModel item : obj.getItems().get("WhetherProductOrActivityGroupCoveredUnderCostAudit")) {
+					if ( (item.getElementValue().trim().equalsIgnoreCase("true") || item.getElementValue().trim().equalsIgnoreCase("1")) && obj.getContextItems().get(item.getContextModel()).containsKey("ProductOrActivityGroupCode") ) {
+						XBRLItemModel tar = obj.getContextItems().get(item.getContextModel()).get("ProductOrActivityGroupCode");
 						allowedProductCodes.add(tar.getElementValue().trim());
 					}
 
@@ -7045,7 +7040,7 @@ public class BusinessValidationMethodForCAR {
 				if ( twoPeriodList.size() > 0 ) {
 					if ( obj.getItems().containsKey("ProductOrActivityGroupCode") ) {
 
-						for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("ProductOrActivityGroupCode")) {
+						for (XBRLItemModel item : obj.getItems().get("ProductOrActivityGroupCode")) {
 							if ( code.equals(item.getElementValue().trim()) ) {
 								HashMap<String, HashSet<String>>	errorCodes	= new HashMap<String, HashSet<String>>();
 								// Items found are recorded for this member alone, so a later code or member
@@ -7061,7 +7056,7 @@ public class BusinessValidationMethodForCAR {
 									for (String localName : mandateLineItems) {
 										if ( obj.getItems().containsKey(localName) ) {
 
-											for (XBRLItemModel localItem : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get(localName)) {
+											for (XBRLItemModel localItem : obj.getItems().get(localName)) {
 												// Matches on period and on the typed axis member
 												// only.
 												if ( localItem.getContextModel().getPeriod().equals(twoPeriodList.get(0)) && localItem.getContextModel().viewScenario != null && !localItem.getContextModel().viewScenario.typedDimension.isEmpty() && localItem.getContextModel().viewScenario.typedDimension.containsKey("IdentificationOfProductOrActivityGroupAxis") && dm != null && localItem.getContextModel().viewScenario.typedDimension.get("IdentificationOfProductOrActivityGroupAxis").equals(dm) ) {
@@ -7140,9 +7135,9 @@ public class BusinessValidationMethodForCAR {
 			// "1".
 			if ( obj.getItems().containsKey("WhetherPreviousYearFiguresAreReported") ) {
 
-				for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("WhetherPreviousYearFiguresAreReported")) {
-					if ( (item.getElementValue().trim().equalsIgnoreCase("true") || item.getElementValue().trim().equalsIgnoreCase("1")) && ((HashMap) obj.getContextItems().get(item.getContextModel())).containsKey("ProductOrActivityGroupCode") ) {
-						XBRLItemModel tar = (XBRLItemModel) ((HashMap) obj.getContextItems().get(item.getContextModel())).get("ProductOrActivityGroupCode");
+				for (XBRLItemModel item : obj.getItems().get("WhetherPreviousYearFiguresAreReported")) {
+					if ( (item.getElementValue().trim().equalsIgnoreCase("true") || item.getElementValue().trim().equalsIgnoreCase("1")) && obj.getContextItems().get(item.getContextModel()).containsKey("ProductOrActivityGroupCode") ) {
+						XBRLItemModel tar = obj.getContextItems().get(item.getContextModel()).get("ProductOrActivityGroupCode");
 						allowedProductCodes.add(tar.getElementValue().trim());
 					}
 
@@ -7167,7 +7162,7 @@ public class BusinessValidationMethodForCAR {
 				if ( twoPeriodList.size() > 1 ) {
 					if ( obj.getItems().containsKey("ProductOrActivityGroupCode") ) {
 
-						for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get("ProductOrActivityGroupCode")) {
+						for (XBRLItemModel item : obj.getItems().get("ProductOrActivityGroupCode")) {
 							if ( code.equals(item.getElementValue().trim()) ) {
 								HashMap<String, HashSet<String>>	errorCodes	= new HashMap<String, HashSet<String>>();
 								HashMap<String, String>			localnameStatusMap	= new HashMap<String, String>();
@@ -7179,7 +7174,7 @@ public class BusinessValidationMethodForCAR {
 
 									for (String localName : mandateLineItems) {
 										if ( obj.getItems().containsKey(localName) ) {
-											for (XBRLItemModel localItem : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems().get(localName)) {
+											for (XBRLItemModel localItem : obj.getItems().get(localName)) {
 												// Previous-period facts must share the typed member
 												// found on the current-period code fact.
 												if ( localItem.getContextModel().getPeriod().equals(twoPeriodList.get(1)) && localItem.getContextModel().viewScenario != null && !localItem.getContextModel().viewScenario.typedDimension.isEmpty() && localItem.getContextModel().viewScenario.typedDimension.containsKey("IdentificationOfProductOrActivityGroupAxis") && dm != null && localItem.getContextModel().viewScenario.typedDimension.get("IdentificationOfProductOrActivityGroupAxis").equals(dm) ) {
@@ -7263,7 +7258,7 @@ public class BusinessValidationMethodForCAR {
 		ArrayList<ContextModel> targetContextList = new ArrayList<ContextModel>();
 		for (String ss : obj.getContexts().keySet()) {
 
-			ContextModel cm = (ContextModel) obj.getContexts().get(ss);
+			ContextModel cm = obj.getContexts().get(ss);
 			// Checking Duration context
 			if (!targetContextList.contains(cm) && cm.getPeriod().getStartDate() != null && cm.getPeriod().getInstant() == null) {
 				targetContextList.add(cm);
@@ -7329,7 +7324,7 @@ public class BusinessValidationMethodForCAR {
 				NonFractionNumericTypeHandler objNonFractionNumericTypeHandler = new NonFractionNumericTypeHandler();
 				if (twoPeriodList.size() > 0 && obj.getItems().containsKey("NumberOfCostAuditorsForReportingPeriod")) {
 
-					for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems()
+					for (XBRLItemModel item : obj.getItems()
 							.get("NumberOfCostAuditorsForReportingPeriod")) {
 						// Facts for the previous period are ignored, so only the latest reporting
 						// period is checked.
@@ -7350,7 +7345,7 @@ public class BusinessValidationMethodForCAR {
 							HashSet<String> allMembershipNumbers = new HashSet<String>();
 							if (obj.getItems().containsKey("MembershipNumberOfMemberSigningReport")) {
 
-								for (XBRLItemModel item2 : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems()
+								for (XBRLItemModel item2 : obj.getItems()
 										.get("MembershipNumberOfMemberSigningReport")) {
 									if (item2.getContextModel().getPeriod().equals(twoPeriodList.get(0))) {
 
@@ -7418,7 +7413,7 @@ public class BusinessValidationMethodForCAR {
 			if (isValidReport(containingDocument)) {
 				boolean flag = false;
 				if (obj.getItems().containsKey("WhetherProductOrActivityGroupCoveredUnderCostAudit")) {
-					for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems()
+					for (XBRLItemModel item : obj.getItems()
 							.get("WhetherProductOrActivityGroupCoveredUnderCostAudit")) {
 						if (item.getContextModel().viewScenario != null
 								&& !item.getContextModel().viewScenario.typedDimension.isEmpty()) {
@@ -7495,7 +7490,7 @@ public class BusinessValidationMethodForCAR {
 	public static String validateProductGroupCode(BaseBusinessObject obj, String codeToCheck) {
 		StringBuilder error = new StringBuilder();
 
-		ArrayList<XBRLItemModel> itemToCheck = (ArrayList) obj.getItems().get(codeToCheck);
+		ArrayList<XBRLItemModel> itemToCheck = obj.getItems().get(codeToCheck);
 
 		String filePath = "/in/gov/welrono/resources/ProductCode.csv";
 		HashMap<String, ArrayList<String>> codeFromCsv = getProductCodeAndName(filePath);
@@ -7535,8 +7530,8 @@ public class BusinessValidationMethodForCAR {
 			String codeToCheck) {
 		StringBuilder error = new StringBuilder();
 
-		ArrayList<XBRLItemModel> itemToCheck = (ArrayList) obj.getItems().get(nameToCheck);
-		ArrayList<XBRLItemModel> codeForCheck = (ArrayList) obj.getItems().get(codeToCheck);
+		ArrayList<XBRLItemModel> itemToCheck = obj.getItems().get(nameToCheck);
+		ArrayList<XBRLItemModel> codeForCheck = obj.getItems().get(codeToCheck);
 
 		String filePath = "/in/gov/welrono/resources/ProductCode.csv";
 		HashMap<String, ArrayList<String>> codeFromCsv = getProductCodeAndName(filePath);
@@ -7550,8 +7545,8 @@ public class BusinessValidationMethodForCAR {
 		for (String ss : codeFromCsvnew.keySet()) {
 			// Stripping \W removes spaces and punctuation, so the comparison only looks at
 			// letters, digits and underscores.
-			String abc = codeFromCsvnew.get(ss).replaceAll("\\W", "");
-			codeFromCsvnew2.put(ss, abc);
+			String strippedName = codeFromCsvnew.get(ss).replaceAll("\\W", "");
+			codeFromCsvnew2.put(ss, strippedName);
 		}
 
 		if (itemToCheck != null && codeForCheck != null) {
@@ -7600,13 +7595,13 @@ public class BusinessValidationMethodForCAR {
 		if (obj != null) {
 			if (isValidReport(containingDocument)) {
 
-				ArrayList<XBRLItemModel> itemModel = (ArrayList) obj.getItems().get(toBeChecked);
+				ArrayList<XBRLItemModel> itemModel = obj.getItems().get(toBeChecked);
 				if (itemModel != null) {
 					for (XBRLItemModel item : itemModel) {
-						String dd = item.getElementValue();
+						String value = item.getElementValue();
 						String pattern = "^52/[A-Za-z0-9]{1,4}/[C][A][B]/[1-2][0-9][0-9][0-9]$";
 						Pattern pattern1 = Pattern.compile(pattern);
-						Matcher matcher = pattern1.matcher(dd);
+						Matcher matcher = pattern1.matcher(value);
 						if (!matcher.find()) {
 							error.append("For element '" + toBeChecked
 									+ "' the value is not in proper format  " + getEffectiveDate(item.getContextModel())
@@ -7818,7 +7813,7 @@ public class BusinessValidationMethodForCAR {
 			if (isValidReport(containingDocument)) {
 				boolean flag = false;
 				if (obj.getItems().containsKey("WhetherManufacturedProductOrServiceCoveredUnderCostAudit")) {
-					for (XBRLItemModel item : (ArrayList<XBRLItemModel>) (ArrayList) obj.getItems()
+					for (XBRLItemModel item : obj.getItems()
 							.get("WhetherManufacturedProductOrServiceCoveredUnderCostAudit")) {
 						if (item.getContextModel().viewScenario != null
 								&& !item.getContextModel().viewScenario.typedDimension.isEmpty()) {
@@ -7869,8 +7864,8 @@ public class BusinessValidationMethodForCAR {
 			// Check if list of applicable item contains this element
 			if (BaseBusinessObject.getApplicableMap().get(
 					"COMMON_APPLICABLELIST") != null
-					&& ((ArrayList<String>) BaseBusinessObject.getApplicableMap()
-							.get("COMMON_APPLICABLELIST"))
+					&& BaseBusinessObject.getApplicableMap()
+							.get("COMMON_APPLICABLELIST")
 							.contains(itemToMandate)) {
 
 				if(CURRENT_YEAR!=null) {
@@ -8794,7 +8789,7 @@ public class BusinessValidationMethodForCAR {
 	          ViewDomainMember axisValue = null;
 	          if (xbrlItem.getContextModel().viewScenario.typedDimension.containsKey(axisName))
 	          {
-	            axisValue = (ViewDomainMember)xbrlItem.getContextModel().viewScenario.typedDimension.get(axisName);
+	            axisValue = xbrlItem.getContextModel().viewScenario.typedDimension.get(axisName);
 	          }
 
 	          // Each member is listed at most once per period, so several positive items for the
@@ -8840,9 +8835,9 @@ public class BusinessValidationMethodForCAR {
 	      }
 	      else if (tablePresent == 1)
 	      {
-	        ArrayList<ContextModel> contextsToCheck = getContextsForGivenMembersAndTable((ArrayList<ViewDomainMember>)axisMemberListPeriodWise.get(period), period, baseObj, tableName, roleName);
+	        ArrayList<ContextModel> contextsToCheck = getContextsForGivenMembersAndTable(axisMemberListPeriodWise.get(period), period, baseObj, tableName, roleName);
 
-	        for (ViewDomainMember vdm : (ArrayList<ViewDomainMember>)axisMemberListPeriodWise.get(period))
+	        for (ViewDomainMember vdm : axisMemberListPeriodWise.get(period))
 	        {
 	          boolean flag = false;
 	          for (ContextModel cm : contextsToCheck)
@@ -8969,7 +8964,7 @@ public class BusinessValidationMethodForCAR {
 	          ViewDomainMember axisValue = null;
 	          if (xbrlItem.getContextModel().viewScenario.typedDimension.containsKey(axisName))
 	          {
-	            axisValue = (ViewDomainMember)xbrlItem.getContextModel().viewScenario.typedDimension.get(axisName);
+	            axisValue = xbrlItem.getContextModel().viewScenario.typedDimension.get(axisName);
 	          }
 
 	          if ((axisValue == null) || (axisMemberListPeriodWise.get(xbrlItem.getContextModel().getPeriod()).contains(axisValue)))
@@ -9010,9 +9005,9 @@ public class BusinessValidationMethodForCAR {
 	      }
 	      else if (tablePresent == 1)
 	      {
-	        ArrayList<ContextModel> contextsToCheck = getContextsForGivenMembersAndTable((ArrayList<ViewDomainMember>)axisMemberListPeriodWise.get(period), period, baseObj, tableName, roleName);
+	        ArrayList<ContextModel> contextsToCheck = getContextsForGivenMembersAndTable(axisMemberListPeriodWise.get(period), period, baseObj, tableName, roleName);
 
-	        for (ViewDomainMember vdm : (ArrayList<ViewDomainMember>)axisMemberListPeriodWise.get(period))
+	        for (ViewDomainMember vdm : axisMemberListPeriodWise.get(period))
 	        {
 	          boolean flag = false;
 	          for (ContextModel cm : contextsToCheck)
@@ -9655,10 +9650,10 @@ public class BusinessValidationMethodForCAR {
 		try {
 			if (baseObj.getItems().get(itemName) != null) {
 				ArrayList<XBRLItemModel> values = baseObj.getItems().get(itemName);
-				for (XBRLItemModel i : values) {
-					String str = i.getElementValue();
+				for (XBRLItemModel item : values) {
+					String str = item.getElementValue();
 					if (str.length() != digits || !isNumeric(str, 4)) {
-						error.append("Element " + itemName + " should be of numeric " + digits + " digits. Not present for context ID -" + i.getContextModel().getId() + "\n");
+						error.append("Element " + itemName + " should be of numeric " + digits + " digits. Not present for context ID -" + item.getContextModel().getId() + "\n");
 					}
 
 				}
@@ -9958,8 +9953,8 @@ public class BusinessValidationMethodForCAR {
 										// raised only when the context has items but lacks
 										// itemToMandate.
 										if ((baseObj.getContextItems().get(cm)) != null
-												&& !((HashMap<String, XBRLItemModel>) baseObj.getContextItems()
-														.get(cm)).containsKey(itemToMandate))
+												&& !baseObj.getContextItems()
+														.get(cm).containsKey(itemToMandate))
 											error.append(
 													"For table '" + tableName + "', the mandatory element "
 															+ itemToMandate + " for '" + axisName
@@ -10010,8 +10005,8 @@ public class BusinessValidationMethodForCAR {
 										|| (periodType.equalsIgnoreCase("instant")
 												&& cm.getPeriod().getInstant() != null)) {
 									if ((baseObj.getContextItems().get(cm)) != null
-											&& !((HashMap<String, XBRLItemModel>) baseObj.getContextItems()
-													.get(cm)).containsKey(itemToMandate))
+											&& !baseObj.getContextItems()
+													.get(cm).containsKey(itemToMandate))
 										error.append("For table '" + tableName + "', the mandatory element "
 												+ itemToMandate + " for '" + axisName + "' is/are required if "
 												+ depTagName + " is has value " + valueOfDepTag + ", not present "
@@ -10119,8 +10114,8 @@ public class BusinessValidationMethodForCAR {
 
 							if (CURRENT_YEAR != null)
 								if (getYrValueFromContext(cm).equals(CURRENT_YEAR))
-									if (!((HashMap<String, XBRLItemModel>) baseObj.getContextItems()
-											.get(cm)).containsKey(itemToMandate))
+									if (!baseObj.getContextItems()
+											.get(cm).containsKey(itemToMandate))
 										error.append("Element '" + itemToMandate
 												+ "' is required for current year for context " + cm.getId());
 						}
@@ -10251,7 +10246,7 @@ public class BusinessValidationMethodForCAR {
 		if (baseObj != null)
 			if (isValidReport(containingDocument))
 				if (BaseBusinessObject.getApplicableMap().get("COMMON_APPLICABLELIST") != null
-						&& ((ArrayList<String>) BaseBusinessObject.getApplicableMap().get("COMMON_APPLICABLELIST"))
+						&& BaseBusinessObject.getApplicableMap().get("COMMON_APPLICABLELIST")
 								.contains(itemToMandate)) {
 
 					if (baseObj.getItems().get(depItem) != null) {
@@ -10278,16 +10273,16 @@ public class BusinessValidationMethodForCAR {
 						if (duration) {
 							if (simpleContextDurationTypeForCurrentPeriod != null)
 								if ((baseObj.getContextItems().get(simpleContextDurationTypeForCurrentPeriod)) != null
-										&& !((HashMap<String, XBRLItemModel>) baseObj.getContextItems()
-												.get(simpleContextDurationTypeForCurrentPeriod))
+										&& !baseObj.getContextItems()
+												.get(simpleContextDurationTypeForCurrentPeriod)
 														.containsKey(itemToMandate))
 									error.append("Element '" + itemToMandate + "' is not present, since value for element '"
 											+ depItem + "' is [true/yes] "
 											+ getEffectiveDate(simpleContextDurationTypeForCurrentPeriod) + "\n");
 							if (simpleContextDurationTypeForPreviousPeriod != null)
 								if ((baseObj.getContextItems().get(simpleContextDurationTypeForPreviousPeriod)) != null
-										&& !((HashMap<String, XBRLItemModel>) baseObj.getContextItems()
-												.get(simpleContextDurationTypeForPreviousPeriod))
+										&& !baseObj.getContextItems()
+												.get(simpleContextDurationTypeForPreviousPeriod)
 														.containsKey(itemToMandate))
 									error.append("Element '" + itemToMandate + "' is not present, since value for element '"
 											+ depItem + "' is [true/yes] "
@@ -10443,7 +10438,7 @@ public class BusinessValidationMethodForCAR {
 								&& getYrValueFromContext(item.getContextModel()).equals(CURRENT_YEAR)) {
 							BigDecimal sum = new BigDecimal(0);
 							if (sumMap.containsKey(domainID)) {
-								sum = (BigDecimal) sumMap.get(domainID);
+								sum = sumMap.get(domainID);
 							}
 
 							// The value string is parsed exactly, so digit strings add without the
@@ -10458,7 +10453,7 @@ public class BusinessValidationMethodForCAR {
 								&& getYrValueFromContext(item.getContextModel()).equals(FIRST_PREV_YEAR)) {
 							BigDecimal sum = new BigDecimal(0);
 							if (sumMap.containsKey(domainID)) {
-								sum = (BigDecimal) sumMap.get(domainID);
+								sum = sumMap.get(domainID);
 							}
 
 							sum = sum.add(new BigDecimal(item.getElementValue()));
@@ -10484,7 +10479,7 @@ public class BusinessValidationMethodForCAR {
 								&& getYrValueFromContext(item.getContextModel()).equals(CURRENT_YEAR)) {
 							BigDecimal sum = new BigDecimal(0);
 							if (sumMap.containsKey(domainID)) {
-								sum = (BigDecimal) sumMap.get(domainID);
+								sum = sumMap.get(domainID);
 							}
 							// Any difference between the summed and the compared magnitude is
 							// reported, e.g. sum 90 or 110 against 100.
@@ -10501,7 +10496,7 @@ public class BusinessValidationMethodForCAR {
 								&& getYrValueFromContext(item.getContextModel()).equals(FIRST_PREV_YEAR)) {
 							BigDecimal sum = new BigDecimal(0);
 							if (sumMap.containsKey(domainID)) {
-								sum = (BigDecimal) sumMap.get(domainID);
+								sum = sumMap.get(domainID);
 							}
 							if ((sum.abs().subtract(new BigDecimal(item.getElementValue()).abs()))
 									.compareTo(BigDecimal.ZERO) != 0) {
