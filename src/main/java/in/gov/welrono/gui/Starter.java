@@ -398,7 +398,7 @@ public class Starter extends JFrame implements WindowListener {
 	}
 
 	private static void collectItems(PresentationTreeNode node, HashSet<String> items) {
-		XSElementDecl decl = (XSElementDecl) model.getElemUIDDeclMap().get(node.getUniqueID());
+		XSElementDecl decl = model.getElemUIDDeclMap().get(node.getUniqueID());
 		if (decl != null && !decl.getAbstract()) {
 			items.add(decl.getName());
 		}

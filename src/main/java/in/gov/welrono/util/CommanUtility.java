@@ -246,7 +246,7 @@ public class CommanUtility {
 		MCACostingXBRLProductServiceCOM2012Details productService = new MCACostingXBRLProductServiceCOM2012Details();
 		if (productServiceMap != null && productServiceMap.size() > 0) {
 			for (Map.Entry<String, Map<String, String>> entrySet : productServiceMap.entrySet()) {
-				String contextId = entrySet.getKey().toString();
+				String contextId = entrySet.getKey();
 				Map<String, String> innerMap = productServiceMap.get(contextId);
 				productService = new MCACostingXBRLProductServiceCOM2012Details();
 				productService.setId(generateRandomId());
@@ -273,10 +273,8 @@ public class CommanUtility {
 	 * gives "Sno-1" and every row of one report gets its own ID.
 	 */
 	public String generateRandomId() {
-		String generateId = "Sno-";
 		generatedIds = generatedIds + 1;
-		generateId = generateId + generatedIds;
-		return generateId;
+		return "Sno-" + generatedIds;
 	}
 
 	/**
@@ -467,23 +465,23 @@ public class CommanUtility {
 	private List<MCACostingXBRLRelatedProductDetails> getRelatedProductCAR2019DetailsList(
 			List<MCACostingXBRLRelatedProductDetails> relatedProductDetailsList,
 			Map<String, Map<String, String>> relatedProductMap) {
-		MCACostingXBRLRelatedProductDetails relatedParty = new MCACostingXBRLRelatedProductDetails();
+		MCACostingXBRLRelatedProductDetails relatedProduct = new MCACostingXBRLRelatedProductDetails();
 		if (relatedProductMap != null && relatedProductMap.size() > 0) {
-			Map<String, String> nameOfPRelatedPartyMap = relatedProductMap.get("ProductOrServiceCodeDomain");
+			Map<String, String> productOrServiceCodeMap = relatedProductMap.get("ProductOrServiceCodeDomain");
 
-			for (Map.Entry<String, String> innerMapEntrySet : nameOfPRelatedPartyMap.entrySet()) {
+			for (Map.Entry<String, String> innerMapEntrySet : productOrServiceCodeMap.entrySet()) {
 				String contextId = innerMapEntrySet.getKey();
-				relatedParty = new MCACostingXBRLRelatedProductDetails();
-				relatedParty.setId(generateRandomId());
+				relatedProduct = new MCACostingXBRLRelatedProductDetails();
+				relatedProduct.setId(generateRandomId());
 				// The financial year is resolved from this report's context map. It is null
 				// for unknown IDs.
-				relatedParty.setFinYear(allContextIDsMap.get(contextId));
-				relatedParty.setProductOrServiceCode(nameOfPRelatedPartyMap.get(contextId));
-				relatedProductDetailsList.add(relatedParty);
+				relatedProduct.setFinYear(allContextIDsMap.get(contextId));
+				relatedProduct.setProductOrServiceCode(productOrServiceCodeMap.get(contextId));
+				relatedProductDetailsList.add(relatedProduct);
 			}
 			return relatedProductDetailsList;
 		} else {
-			relatedProductDetailsList.add(relatedParty);
+			relatedProductDetailsList.add(relatedProduct);
 			return relatedProductDetailsList;
 		}
 	}

@@ -23,7 +23,6 @@ public class UpdateBackgroundImage {
 		
 		
 		BufferedImage img = ImageIO.read(new File(srcImage));
-		String text = toolVersionDisplay;
 		Graphics g = img.getGraphics();
 		int h = img.getHeight();
 		int w = img.getWidth();
@@ -35,7 +34,7 @@ public class UpdateBackgroundImage {
 		int start =h/2;
 		// Here x is half the height and y is half the width less 20. For example, a 400x300 image
 		// puts the text at (150, 180).
-		g.drawString(text, start, w/2-20);
+		g.drawString(toolVersionDisplay, start, w/2-20);
 		
 		
 		g.dispose();
