@@ -94,7 +94,7 @@ public class BusinessValidator {
 		try {
 			taxonomySchema = taxonomySchemaFactory.newSchema(new StreamSource(
 					HTMLTester.class
-							.getResourceAsStream("/in/gov/welrono/resources/compliantHRML.xsd")));
+							.getResourceAsStream("/in/gov/welrono/resources/compliantHTML.xsd")));
 		} catch (SAXException e) {
 			e.printStackTrace();
 		}
@@ -1258,7 +1258,7 @@ public class BusinessValidator {
 				taxonomySchema = taxonomySchemaFactory
 						.newSchema(new StreamSource(
 								HTMLTester.class
-										.getResourceAsStream("/in/gov/welrono/resources/compliantHRML.xsd")));
+										.getResourceAsStream("/in/gov/welrono/resources/compliantHTML.xsd")));
 			} catch (SAXException e) {
 				e.printStackTrace();
 			}

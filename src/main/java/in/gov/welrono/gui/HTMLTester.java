@@ -1,7 +1,7 @@
 package in.gov.welrono.gui;
 
 /**
- * Anchor for loading the HTML content schema (/in/gov/welrono/resources/compliantHRML.xsd) that
+ * Anchor for loading the HTML content schema (/in/gov/welrono/resources/compliantHTML.xsd) that
  * text blocks and footnotes are checked against.
  */
 public class HTMLTester {
